@@ -1,0 +1,11 @@
+package android.weltanor.io.history
+
+import io.weltanor.android.history.ChangeHistoryDataItem
+import io.reactivex.functions.Consumer
+
+class EditTimeObserverConsumer(private val item : ChangeHistoryDataItem) : Consumer<Long> {
+    override fun accept(it: Long) {
+        // Forwards the millisecond timestamp so the time picker opens on it.
+        item.editItemTimeObserver.onNext(it)
+    }
+}

@@ -1,0 +1,10 @@
+package android.weltanor.io.history
+
+/**
+ * Fallback size when no Ikp matches; shows nothing.
+ */
+object EmptyIkpSize : () -> String {
+    override fun invoke(): String {
+        return ""
+    }
+}

@@ -1,0 +1,51 @@
+package android.weltanor.io.patients;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.Observable;
+
+import javax.inject.Provider;
+
+import kotlin.Unit;
+
+/**
+ * Supplies the close-drawer action Observable built by the module from the current activity.
+ */
+public final class MainActivity_Component_Module_CloseDrawerActionObservableFactory implements Factory<Observable<Unit>> {
+  private final MainActivity.Component.Module module;
+
+  private final Provider<AppCompatActivity> activityProvider;
+
+  public MainActivity_Component_Module_CloseDrawerActionObservableFactory(
+      MainActivity.Component.Module module, Provider<AppCompatActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public Observable<Unit> get() {
+    return provideInstance(module, activityProvider);
+  }
+
+  public static Observable<Unit> provideInstance(MainActivity.Component.Module module,
+      Provider<AppCompatActivity> activityProvider) {
+    // The activity is pulled from its provider on every get(), so each call builds a new
+    // Observable bound to that activity.
+    return proxyCloseDrawerActionObservable(module, activityProvider.get());
+  }
+
+  public static MainActivity_Component_Module_CloseDrawerActionObservableFactory create(
+      MainActivity.Component.Module module, Provider<AppCompatActivity> activityProvider) {
+    return new MainActivity_Component_Module_CloseDrawerActionObservableFactory(module, activityProvider);
+  }
+
+  public static Observable<Unit> proxyCloseDrawerActionObservable(
+      MainActivity.Component.Module instance, AppCompatActivity activity) {
+    // A null result from closeDrawerActionObservable throws NullPointerException here rather than
+    // reaching the injection target.
+    return Preconditions.checkNotNull(instance.closeDrawerActionObservable(activity), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

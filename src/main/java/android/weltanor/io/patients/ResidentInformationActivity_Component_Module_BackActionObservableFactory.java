@@ -1,0 +1,52 @@
+package android.weltanor.io.patients;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.Observable;
+
+import javax.inject.Provider;
+
+import kotlin.Unit;
+
+/**
+ * Dagger factory for the back action stream of the resident information screen. The activity is
+ * fetched on every get() and the module is called again each time.
+ */
+public final class ResidentInformationActivity_Component_Module_BackActionObservableFactory implements Factory<Observable<Unit>> {
+  private final ResidentInformationActivity.Component.Module module;
+
+  private final Provider<AppCompatActivity> activityProvider;
+
+  public ResidentInformationActivity_Component_Module_BackActionObservableFactory(
+      ResidentInformationActivity.Component.Module module,
+      Provider<AppCompatActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public Observable<Unit> get() {
+    return provideInstance(module, activityProvider);
+  }
+
+  public static Observable<Unit> provideInstance(ResidentInformationActivity.Component.Module module,
+      Provider<AppCompatActivity> activityProvider) {
+    return proxyBackActionObservable(module, activityProvider.get());
+  }
+
+  public static ResidentInformationActivity_Component_Module_BackActionObservableFactory create(
+      ResidentInformationActivity.Component.Module module,
+      Provider<AppCompatActivity> activityProvider) {
+    return new ResidentInformationActivity_Component_Module_BackActionObservableFactory(module, activityProvider);
+  }
+
+  public static Observable<Unit> proxyBackActionObservable(
+      ResidentInformationActivity.Component.Module instance, AppCompatActivity activity) {
+    // A null return from backActionObservable throws NullPointerException here, since the provider
+    // is not marked @Nullable.
+    return Preconditions.checkNotNull(instance.backActionObservable(activity), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,105 @@
+package android.weltanor.io.views
+
+import android.weltanor.io.R
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+
+class PatientFullViewRedesigned @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : ViewGroup(context, attrs, defStyle) {
+
+    private val milContainer: LinearLayout
+    private val name: TextView
+    private val stat: TextView
+    private val zi: TextView
+
+    private val bottomDivider: View
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_patient_full_redesigned, this, true)
+        stat = findViewById(R.id.view_full_patient_station)
+        zi = findViewById(R.id.view_full_patient_room)
+        name = findViewById(R.id.view_full_patient_name)
+        milContainer = findViewById(R.id.view_full_patient_mil_container)
+        bottomDivider = findViewById(R.id.view_full_patient_bottom_divider)
+    }
+
+    override fun shouldDelayChildPressedState() = false
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        var width = 0
+        var height = 0
+        var measuredStates = 0
+
+        measureChildWithMargins(milContainer, widthMeasureSpec, width, heightMeasureSpec, height)
+        measuredStates = combineMeasuredStates(measuredStates, milContainer.measuredState)
+        width += getMeasuredWidthWithMargins(milContainer)
+
+        measureChildWithMargins(name, widthMeasureSpec, width, heightMeasureSpec, height)
+        measuredStates = combineMeasuredStates(measuredStates, name.measuredState)
+        measureChildWithMargins(stat, widthMeasureSpec, width, heightMeasureSpec, height)
+        measuredStates = combineMeasuredStates(measuredStates, stat.measuredState)
+        // The room is measured with the station's width also counted as used, so it only gets the
+        // space right of the station.
+        measureChildWithMargins(zi, widthMeasureSpec, width + getMeasuredWidthWithMargins(stat), heightMeasureSpec, height)
+        measuredStates = combineMeasuredStates(measuredStates, zi.measuredState)
+
+        height += getMeasuredHeightWithMargins(milContainer)
+        // The divider is measured with no width used, so it can span the full row under the mil
+        // container.
+        measureChildWithMargins(bottomDivider, widthMeasureSpec, 0, heightMeasureSpec, height)
+        measuredStates = combineMeasuredStates(measuredStates, bottomDivider.measuredState)
+        height += getMeasuredHeightWithMargins(bottomDivider)
+
+        // Width is taken straight from the spec; only the height is worked out from the children.
+        setMeasuredDimension(
+            widthMeasureSpec,
+            View.resolveSizeAndState(height, heightMeasureSpec, measuredStates)
+        )
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        val width = r - l
+        val top = paddingTop
+        val left = paddingStart
+        var bottom = top
+
+        // Bottom starts at the top padding and moves down by the mil container height, so the
+        // divider sits right under it.
+        layoutView(milContainer, left, bottom, width)
+        var right = left + getMeasuredWidthWithMargins(milContainer)
+
+        val infoSectionHeight = getMeasuredHeightWithMargins(stat) + getMeasuredHeightWithMargins(name)
+        // Station and name are stacked as one block centred on the mil container height: top =
+        // milHeight/2 - blockHeight/2, e.g. 100/2 - 60/2 = 20.
+        layoutView(stat, right, getMeasuredHeightWithMargins(milContainer) / 2 - infoSectionHeight / 2, width)
+        right += getMeasuredWidthWithMargins(stat)
+        // The room view sits right of the station on the same top, so its left edge adds the
+        // station's measured width with margins.
+        layoutView(zi, right, getMeasuredHeightWithMargins(milContainer) / 2 - infoSectionHeight / 2, width)
+        layoutView(
+            name, left + getMeasuredWidthWithMargins(milContainer),
+            getMeasuredHeightWithMargins(milContainer) / 2 - infoSectionHeight / 2 +
+                    getMeasuredHeightWithMargins(stat),
+            width
+        )
+
+        bottom += getMeasuredHeightWithMargins(milContainer)
+
+        layoutView(bottomDivider, left, bottom, width)
+    }
+
+    /**
+     * Children need margin params because measuring and layout read their margins.
+     */
+    override fun generateLayoutParams(attrs: AttributeSet): LayoutParams {
+        return MarginLayoutParams(context, attrs)
+    }
+}

@@ -1,0 +1,6 @@
+package io.weltanor.android.errors
+
+/**
+ * The default generic error.
+ */
+object BaseError : DefaultError

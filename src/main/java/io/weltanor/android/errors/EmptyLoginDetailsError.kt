@@ -1,0 +1,6 @@
+package io.weltanor.android.errors
+
+/**
+ * Carries no message or code, identified by type alone.
+ */
+object EmptyLoginDetailsError : DefaultError

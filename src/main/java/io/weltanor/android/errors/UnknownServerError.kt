@@ -1,0 +1,7 @@
+package io.weltanor.android.errors
+
+/**
+ * The common default server error which cannot get any less
+ * specific.
+ */
+object UnknownServerError : DefaultError

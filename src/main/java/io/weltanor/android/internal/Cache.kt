@@ -1,0 +1,29 @@
+package io.weltanor.android.internal
+
+class Cache<in K, V>(
+    private val provider: CacheProvider<K, V>
+) {
+
+    interface CacheProvider<in K, out V> {
+        fun load(key: K): V
+    }
+
+    private val cached: HashMap<K, V> = HashMap()
+
+    /**
+     * The whole lookup, including a miss's load, runs under the lock, so each key is loaded once
+     * but a slow load blocks every caller.
+     */
+    fun get(key: K): V =
+        synchronized(cached) {
+            return@synchronized cached[key]
+                ?: provider.load(key).also { cached[key] = it }
+        }
+
+    /**
+     * Not synchronized, unlike get.
+     */
+    fun clear(key: K): V? =
+        cached.remove(key)
+
+}

@@ -1,0 +1,6 @@
+package io.weltanor.android.reactive
+
+/**
+ * Identity function; returns its argument unchanged, so null stays null.
+ */
+object MapToLeftOrIdentity2 : (Any?) -> Any? by { it }

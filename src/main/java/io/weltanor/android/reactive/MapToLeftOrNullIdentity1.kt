@@ -1,0 +1,6 @@
+package io.weltanor.android.reactive
+
+/**
+ * Passed as the left branch of a fold, so the left value is kept.
+ */
+object MapToLeftOrNullIdentity1 : (Any?) -> Any? by { it }

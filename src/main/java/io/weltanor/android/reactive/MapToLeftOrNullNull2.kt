@@ -1,0 +1,6 @@
+package io.weltanor.android.reactive
+
+/**
+ * Always returns null whatever the input; Void? admits no other value.
+ */
+object MapToLeftOrNullNull2 : (Any?) -> Void? by { null }

@@ -1,0 +1,9 @@
+package io.weltanor.android.reactive
+
+import io.reactivex.Observable
+import org.funktionale.either.Either
+
+/**
+ * Emits the input as Either.right in a single-item Observable, then completes.
+ */
+object ObservableMapLeftRight : (Any?) -> Observable<*> by { Observable.just(Either.right(it)) }
