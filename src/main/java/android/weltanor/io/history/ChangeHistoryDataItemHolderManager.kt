@@ -28,6 +28,7 @@ import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import com.jakewharton.rxbinding3.view.clicks
 
 import io.weltanor.android.history.ChangeHistoryDataItem
+import io.weltanor.android.history.StoolTextureUpdateFilter
 import io.weltanor.android.internal.dateWithDots
 import io.weltanor.android.internal.time
 import io.weltanor.android.patients.DiaperChange
@@ -117,8 +118,8 @@ class ChangeHistoryDataItemHolderManager @Inject constructor(
         }
 
         private fun bindModeDefault(item: ChangeHistoryDataItem) {
-            actionsPopup.leakage = item.diaperChange.isLeakage
-            pendingActionsPopup.leakage = item.diaperChange.isLeakage
+            actionsPopup.setLeakage(item.diaperChange.isLeakage)
+            pendingActionsPopup.setLeakage(item.diaperChange.isLeakage)
 
             // A pending change is drawn dimmed to 30% opacity.
             itemView.item_change_history_data_container.alpha = if (item.diaperChange.isPending) 0.3f else 1f
@@ -151,55 +152,34 @@ class ChangeHistoryDataItemHolderManager @Inject constructor(
             // other mode's click handlers.
             disposable.setFrom(
                     actionsClickObservable
-                            .map { item.diaperChange.isPending }
-                            .subscribe { isPending ->
-                                val location = IntArray(2)
-                                // Only the vertical window offset is used; the popup is placed
-                                // horizontally at the row width minus the actions button width.
-                                itemView.getLocationInWindow(location)
-                                if (isPending) {
-                                    pendingActionsPopup.show(
-                                            itemView.width - itemView.item_change_history_data_actions.width,
-                                            location[1]
-                                    )
-                                } else {
-                                    actionsPopup.show(
-                                            itemView.width - itemView.item_change_history_data_actions.width,
-                                            location[1]
-                                    )
-                                }
-                            },
+                            .map(IsPendingFunction(item))
+                            .subscribe(PendingShowConsumer(this)),
 
-                    actionsPopup.editClickObservable.switchMapSingle { item.onEditModeClickAction(item.diaperChange) }.subscribe(),
+                    actionsPopup.editClickObservable.switchMapSingle(EditSingleFunction(item)).subscribe(),
 
-                    actionsPopup.deleteClickObservable.switchMapSingle { item.onDeleteClickAction(item.diaperChange) }.subscribe(),
+                    actionsPopup.deleteClickObservable.switchMapSingle(DeleteSingleFunction(item)).subscribe(),
 
                     Observable.merge(actionsPopup.leakageToggleObservable, pendingActionsPopup.leakageToggleObservable)
-                            .switchMapSingle { item.onToggleLeakageClickAction(item.diaperChange) }
+                            .switchMapSingle(ToggleLeakageSingleFunction(item))
                             .subscribe(),
 
                     pendingActionsPopup.resetClickObservable
-                            .switchMapSingle { item.onResetClickAction(item.diaperChange) }
+                            .switchMapSingle(ResetSingleFunction(item))
                             .subscribe(),
 
                     Observable.merge(actionsPopup.editClickObservable, actionsPopup.deleteClickObservable, actionsPopup.leakageToggleObservable)
-                            .subscribe {
-                                actionsPopup.dismiss()
-                            },
+                            .subscribe(DismissActionsPopupConsumer(this)),
 
                     Observable.merge(pendingActionsPopup.resetClickObservable, pendingActionsPopup.leakageToggleObservable)
-                            .subscribe {
-                                pendingActionsPopup.dismiss()
-                            }
+                            .subscribe(DismissPendingActionsPopupConsumer(this))
             )
         }
 
         private fun bindModeEdit(item: ChangeHistoryDataItem) {
-            // Edits go to a copy so the bound item's change stays untouched until save; cancel and
-            // save still receive the original as the initial value.
+            // Edits go to a copy so the bound item's change stays untouched until save.
             currentItemEdition = item.diaperChange.copy()
-            eventCausePopup.selectedEvent = cause(item.diaperChange)
-            volumePopup.selectedVolume = item.diaperChange.humidityLevel
+            eventCausePopup.setSelectedEvent(cause(item.diaperChange))
+            volumePopup.setSelectedVolume(item.diaperChange.humidityLevel)
             productAdapter.accept(item.productItems)
 
             updateEditModeData(item.diaperChange, item.ikps)
@@ -207,115 +187,55 @@ class ChangeHistoryDataItemHolderManager @Inject constructor(
             // setFrom on the SerialDisposable replaces the subscriptions of the previous bind, so
             // rebinding a recycled holder does not leave handlers attached to an old item.
             disposable.setFrom(
-                    cancelClickObservable.switchMapSingle { item.onCancelEditModeClickAction(item.diaperChange) }.subscribe(),
+                    cancelClickObservable.switchMapSingle(CancelSingleFunction(item)).subscribe(),
 
                     saveClickObservable
-                            .filter { item.diaperChange.isPending }
-                            .subscribe {
-                                item.onSaveClickAction(diaperChange = currentItemEdition, initialDiaperChange = item.diaperChange)
-                            },
+                            .filter(NotInCreateModePredicate(item))
+                            .subscribe(UpdateObserverConsumer(this, item)),
 
                     saveClickObservable
-                            .filter { !item.diaperChange.isPending }
-                            .subscribe {
-                                // Saving a non-pending change forces the working copy to not
-                                // pending; a pending change is saved with whatever pending flag
-                                // the copy holds.
-                                currentItemEdition.isPending = false
-                                item.onSaveClickAction(diaperChange = currentItemEdition, initialDiaperChange = item.diaperChange)
-                            },
+                            .filter(CreateModePredicate(item))
+                            .subscribe(CreateObserverConsumer(this, item)),
 
                     dateClickObservable
-                            .map { date(currentItemEdition) }
-                            .subscribe {
-                                item.onEditDateClickAction(it)
-                            },
+                            .map(TimestampMillisMapper(this))
+                            .subscribe(EditDateObserverConsumer(item)),
 
                     timeClickObservable
-                            .map { date(currentItemEdition) }
-                            .subscribe {
-                                item.onEditTimeClickAction(it)
-                            },
+                            .map(TimestampMillisMapper2(this))
+                            .subscribe(EditTimeObserverConsumer(item)),
 
                     causeClickObservable
-                            .subscribe {
-                                eventCausePopup.show(itemView.item_change_history_edit_cause)
-                            },
+                            .subscribe(ShowEventCausePopupConsumer(this)),
 
                     productClickObservable
-                            .subscribe {
-                                productsPopup.show(itemView.item_change_history_edit_product_container)
-                            },
+                            .subscribe(ShowProductsPopupConsumer(this)),
 
                     descriptionClickObservable
-                            .map { cause(currentItemEdition) }
-                            .subscribe {
-                                // Only stool opens the consistency picker; every other cause edits
-                                // the volume.
-                                if (it == DiaperChangeCause.STOOL) {
-                                    stoolConsistenciesPopup.show(itemView.item_change_history_edit_description)
-                                } else {
-                                    volumePopup.show(itemView.item_change_history_edit_description)
-                                }
-                            },
+                            .map(CauseFunction(this))
+                            .subscribe(ShowDescriptionPopupConsumer(this)),
 
                     eventCausePopup.eventChangeObservable
-                            .subscribe {
-                                // Changing the cause resets texture to solid and humidity to 2, so
-                                // a value left from the previous cause never carries into the new
-                                // one.
-                                currentItemEdition.cause = it.label
-                                currentItemEdition.stoolTexture = DiaperChange.TEXTURE_SOLID
-                                currentItemEdition.humidityLevel = 2
-                                // Keeps the popup's selection in step with the working copy,
-                                // because the popup is reused across binds.
-                                eventCausePopup.selectedEvent = it
-
-                                updateEditModeData(currentItemEdition, item.ikps)
-                            }, volumePopup.volumeChangeObservable
-                            .subscribe {
-                                currentItemEdition.humidityLevel = it
-
-                                updateEditModeData(currentItemEdition, item.ikps)
-                            },
+                            .subscribe(EventCauseSelectedConsumer(this, item)), volumePopup.volumeChangeObservable
+                            .subscribe(VolumeSelectedConsumer(this, item)),
 
                     item.updateProductObservable
-                            .map { it.ikp }
-                            .subscribe {
-                                // Selecting a product stores only its id; name, color and size are
-                                // looked up again from ikps when rendering.
-                                currentItemEdition.orgIkp = it.id
-
-                                updateEditModeData(currentItemEdition, item.ikps)
-                            },
+                            .map(OrgIkpOptionFunction)
+                            .subscribe(ProductSelectedConsumer(this, item)),
 
                     item.customStoolConsistencyObservable
-                            .map { RadioSelectorAdapterItem(it, StoolConsistency.CUSTOM.displayName(resources), item.diaperChange.stoolTexture == StoolConsistency.CUSTOM.label) }
+                            .map(StoolConsistenciesItemsFunction(this, item))
                             .subscribe(stoolConsistenciesAdapter),
 
-                    Observable.merge(item.updateStoolConsistencyObservable.map { it.label }
+                    Observable.merge(item.updateStoolConsistencyObservable.filter(StoolTextureUpdateFilter).map(StoolTextureFunction)
                             , item.customStoolConsistencyObservable.skip(1))
-                            .subscribe {
-                                currentItemEdition.stoolTexture = it
-
-                                updateEditModeData(currentItemEdition, item.ikps)
-                            },
+                            .subscribe(StoolConsistencyConsumer(this, item)),
 
                     item.updateDateObservable
-                            .subscribe {
-                                // Date and time pickers both write the full timestamp; whichever
-                                // emits last wins.
-                                currentItemEdition.timestampInSeconds = it.toDate().seconds
-
-                                updateEditModeData(currentItemEdition, item.ikps)
-                            },
+                            .subscribe(DateChangeConsumer(this, item)),
 
                     item.updateTimeObservable
-                            .subscribe {
-                                currentItemEdition.timestampInSeconds = it.toDate().seconds
-
-                                updateEditModeData(currentItemEdition, item.ikps)
-                            }
+                            .subscribe(TimeChangeConsumer(this, item))
             )
         }
 

@@ -8,6 +8,6 @@ import io.reactivex.functions.Predicate
  */
 class CreateModePredicate(private val item : ChangeHistoryDataItem) : Predicate<Unit> {
     override fun test(it: Unit): Boolean {
-        return item.isInCreateMode()
+        return item.isInCreateMode
     }
 }

@@ -14,8 +14,8 @@ internal class EventCauseSelectedConsumer(
 ) : Consumer<DiaperChangeCause> {
     override fun accept(cause: DiaperChangeCause) {
         holder.eventCausePopup.dismiss()
-        holder.eventCausePopup.selectedEvent = cause
-        holder.currentItemEdition = holder.currentItemEdition.copy(eventCause = cause.name)
+        holder.eventCausePopup.setSelectedEvent(cause)
+        holder.currentItemEdition = holder.currentItemEdition.copy(cause = cause.name)
         // Redraws the edit fields from the updated copy so the new cause shows at once.
         holder.updateEditModeData(holder.currentItemEdition, item.ikps)
     }

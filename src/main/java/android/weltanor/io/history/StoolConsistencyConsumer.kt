@@ -10,7 +10,7 @@ class StoolConsistencyConsumer(private val viewHolder : ChangeHistoryDataItemHol
         // Closes the picker first, then stores the chosen consistency on a copy of the edit state
         // and redraws the edit view.
         viewHolder.stoolConsistenciesPopup.dismiss()
-        viewHolder.currentItemEdition = viewHolder.currentItemEdition.copy(stoolConsistency = it)
+        viewHolder.currentItemEdition = viewHolder.currentItemEdition.copy(stoolTexture = it)
         viewHolder.updateEditModeData(viewHolder.currentItemEdition, item.ikps)
     }
 }

@@ -13,7 +13,7 @@ internal class VolumeSelectedConsumer(
     override fun accept(integer: Int) {
         holder.volumePopup.dismiss()
         holder.volumePopup.setSelectedVolume(integer)
-        holder.currentItemEdition = holder.currentItemEdition.copy(volume = integer)
+        holder.currentItemEdition = holder.currentItemEdition.copy(humidityLevel = integer)
         // Redraws after the copy so the row shows the edit state holding the new volume.
         holder.updateEditModeData(holder.currentItemEdition, item.ikps)
     }

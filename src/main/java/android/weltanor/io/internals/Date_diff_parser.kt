@@ -7,6 +7,9 @@ private const val minute = 60000L
 private const val hour = 60 * minute
 private const val day = 24 * hour
 
+@JvmName("parseDifferenceOf")
+fun parseDifference(resources: Resources, difference: Long) = resources.parseDifference(difference)
+
 fun Resources.parseDifference(difference: Long): String {
 	val string = when {
 		// Under one minute shows the "now" text; each bucket rounds down, so 119999 ms reads as 1

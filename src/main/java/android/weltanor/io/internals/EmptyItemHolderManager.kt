@@ -1,5 +1,6 @@
 package android.weltanor.io.internals
 
+import android.weltanor.io.internals.ViewHolderManagerX.BaseViewHolder
 import android.weltanor.io.R
 import android.view.LayoutInflater
 import android.view.View

@@ -75,7 +75,7 @@ inline fun Snackbar.drawable(@DrawableRes startRes: Int = 0, @DrawableRes topRes
 	// Icons take the snackbar text colour; a missing text view means nothing is changed.
 	view.findViewById<TextView>(R.id.snackbar_text)?.run {
 		val colorDefault = textColors.defaultColor
-		drawable(this, startRes, topRes, endRes, bottomRes, colorDefault, colorDefault, colorDefault, colorDefault,
+		drawable(startRes, topRes, endRes, bottomRes, colorDefault, colorDefault, colorDefault, colorDefault,
 				this@drawable.context.theme)
 		gravity = Gravity.CENTER_VERTICAL
 	}

@@ -16,6 +16,9 @@ import io.weltanor.android.patients.StoolConsistency
  * An empty string or one Color.parseColor rejects, such as "blue-ish", falls back to the default
  * resource instead of throwing.
  */
+@JvmName("parseColorOf")
+fun parseColor(context: Context, color: String, @ColorRes defaultColorResource: Int) = context.parseColor(color, defaultColorResource)
+
 fun Context.parseColor(color: String, @ColorRes defaultColorResource: Int): Int {
     return if (color.isEmpty()) {
         ContextCompat.getColor(this, defaultColorResource)
@@ -29,9 +32,9 @@ fun Context.parseColor(color: String, @ColorRes defaultColorResource: Int): Int 
 }
 
 @DrawableRes
-fun iconResource(icon: String, @DrawableRes defaultIcon: Int, @DrawableRes clipIcon: Int = R.drawable.ic_clip): Int {
-    // Unknown names, including the empty string, map to defaultIcon; only "clip" uses the caller's
-    // clipIcon, which defaults to ic_clip.
+fun iconResource(icon: String, @DrawableRes title: Int, @DrawableRes otherwise: Int = R.drawable.ic_clip): Int {
+    // Unknown names, including the empty string, map to title; only "clip" uses the caller's
+    // otherwise, which defaults to ic_clip.
     return when (icon) {
         "poo_drop" -> R.drawable.ic_poo_or_drop
         "poo" -> R.drawable.ic_poo
@@ -42,10 +45,10 @@ fun iconResource(icon: String, @DrawableRes defaultIcon: Int, @DrawableRes clipI
         "face" -> R.drawable.ic_face
         "check" -> R.drawable.ic_status_clean
         "diaper" -> R.drawable.ic_diaper_refresh_new
-        "clip" -> clipIcon
+        "clip" -> otherwise
         "clip_down" -> R.drawable.ic_inactive_rob
-        "" -> defaultIcon
-        else -> defaultIcon
+        "" -> title
+        else -> title
     }
 }
 

@@ -1,5 +1,6 @@
 package android.weltanor.io.patients
 
+import android.weltanor.io.internals.ViewHolderManagerX.BaseViewHolder
 import android.weltanor.io.R
 import android.weltanor.io.internals.ViewHolderManagerX
 import android.weltanor.io.internals.drawable
@@ -40,8 +41,8 @@ class ChangeProtocolItemHolderManager @Inject constructor(private val context: C
                 // Color.parseColor throws IllegalArgumentException when item.ikp.color is not a
                 // valid colour string, so one bad colour value fails the whole bind.
                 findViewById<TextView>(R.id.item_change_protocol_size_label).drawable(R.drawable.ic_product_diaper,
-                        colorCode = Color.parseColor(item.ikp.color),
-                        themeX = this@ChangeProtocolItemHolderManager.context.theme)
+                        tint = Color.parseColor(item.ikp.color),
+                        theme = this@ChangeProtocolItemHolderManager.context.theme)
             }
         }
     }

@@ -1,5 +1,6 @@
 package android.weltanor.io.patients
 
+import android.weltanor.io.internals.ViewHolderManagerX.BaseViewHolder
 import android.weltanor.io.R
 import android.weltanor.io.internals.ViewHolderManagerX
 import android.weltanor.io.internals.batteryIcon
@@ -42,11 +43,11 @@ class ClipItemHolderManager @Inject constructor(private val context: Context) :
      * so a new status value needs its own icon branch here first.
      */
     private fun clipIcon(status: String): Int = when {
-        ClipStatus.DEAD == status -> R.drawable.ic_diaper_dead
-        ClipStatus.INIT == status -> R.drawable.ic_diaper_init
-        ClipStatus.READY == status -> R.drawable.ic_diaper_ready
-        ClipStatus.CHARGING == status -> R.drawable.ic_diaper_charging
-        ClipStatus.ON_DIAPER == status -> R.drawable.ic_diaper_on
+        ClipStatus.DEAD.equals(status) -> R.drawable.ic_diaper_dead
+        ClipStatus.INIT.equals(status) -> R.drawable.ic_diaper_init
+        ClipStatus.READY.equals(status) -> R.drawable.ic_diaper_ready
+        ClipStatus.CHARGING.equals(status) -> R.drawable.ic_diaper_charging
+        ClipStatus.ON_DIAPER.equals(status) -> R.drawable.ic_diaper_on
         else -> error("Unknown clip status: $status")
     }
 
@@ -61,12 +62,12 @@ class ClipItemHolderManager @Inject constructor(private val context: Context) :
             // With no charge the icon is picked for 0; the view is then hidden on the next line,
             // so that icon is not shown.
             findViewById<AppCompatTextView>(R.id.item_clip_battery).drawable(
-                    rightDrawable = batteryIcon(item.stateOfCharge.getOrElse { 0 }.toInt()),
-                    themeX = this@ClipItemHolderManager.context.theme)
-            visible(findViewById<AppCompatTextView>(R.id.item_clip_battery), item.stateOfCharge.isDefined())
+                    end = batteryIcon(item.stateOfCharge.getOrElse { 0 }.toInt()),
+                    theme = this@ClipItemHolderManager.context.theme)
+            findViewById<AppCompatTextView>(R.id.item_clip_battery).visible(item.stateOfCharge.isDefined())
             findViewById<TextView>(R.id.item_clip_redesigned_id).text = item.serial
             findViewById<TextView>(R.id.item_clip_redesigned_id).drawable(clipIcon(item.status),
-                    themeX = this@ClipItemHolderManager.context.theme)
+                    theme = this@ClipItemHolderManager.context.theme)
             // The divider shows only on the row at adapter position 0 and is hidden on every other
             // row.
             findViewById<View>(R.id.item_clip_divider).visibility = if (adapterPosition == 0) View.VISIBLE else View.GONE

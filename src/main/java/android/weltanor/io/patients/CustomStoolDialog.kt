@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 
 import com.google.android.material.textfield.TextInputEditText
-import com.jakewharton.rxbinding3.view.RxView
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 
 import dagger.BindsInstance
 import dagger.Provides
@@ -95,7 +95,7 @@ class CustomStoolDialog : DialogFragment() {
             fun customStoolObservable(view: View): Observable<String> {
                 // share() lets several subscribers use one text-change listener on the edit field.
                 // RxBinding emits the current text on subscribe.
-                val observable: Observable<String> = RxTextView.textChanges(view.findViewById<TextInputEditText>(R.id.dialog_custom_stool)).map { it.toString() }.share()
+                val observable: Observable<String> = view.findViewById<TextInputEditText>(R.id.dialog_custom_stool).textChanges().map { it.toString() }.share()
                 return observable
             }
 
@@ -104,14 +104,14 @@ class CustomStoolDialog : DialogFragment() {
             fun negativeActionObservable(view: View): Observable<Unit> {
                 // Shared so that every subscriber uses one click listener, since a view holds only
                 // one.
-                val observable: Observable<Unit> = RxView.clicks(view.findViewById<TextView>(R.id.dialog_custom_stool_negative_action)).share()
+                val observable: Observable<Unit> = view.findViewById<TextView>(R.id.dialog_custom_stool_negative_action).clicks().share()
                 return observable
             }
 
             @Provides
             @Named("positiveActionObservable")
             fun positiveActionObservable(view: View): Observable<Unit> {
-                val observable: Observable<Unit> = RxView.clicks(view.findViewById<TextView>(R.id.dialog_custom_stool_positive_action)).share()
+                val observable: Observable<Unit> = view.findViewById<TextView>(R.id.dialog_custom_stool_positive_action).clicks().share()
                 return observable
             }
         }

@@ -113,7 +113,7 @@ class PatientItemHolderManager @Inject constructor(
                 )
             )
 
-            // When alertIcon gives no resource, the clip icon is used.
+            // An unknown or empty alertIcon shows no icon; "clip" shows the small clip.
             itemView.view_patient_alert.drawable(
                 start = iconResource(
                     item.alertIcon,

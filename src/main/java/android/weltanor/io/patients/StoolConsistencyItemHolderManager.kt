@@ -1,5 +1,6 @@
 package android.weltanor.io.patients
 
+import android.weltanor.io.internals.ViewHolderManagerX.BaseViewHolder
 import android.weltanor.io.R
 import android.weltanor.io.internals.ViewHolderManagerX
 import android.view.LayoutInflater

@@ -1,6 +1,9 @@
 package android.weltanor.io.views
 
 import android.weltanor.io.R
+import android.weltanor.io.internals.getMeasuredHeightWithMargins
+import android.weltanor.io.internals.getMeasuredWidthWithMargins
+import android.weltanor.io.internals.layoutView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -32,6 +35,12 @@ class PatientFullViewRedesigned @JvmOverloads constructor(
     }
 
     override fun shouldDelayChildPressedState() = false
+
+    private fun getMeasuredWidthWithMargins(view: View) = view.getMeasuredWidthWithMargins()
+
+    private fun getMeasuredHeightWithMargins(view: View) = view.getMeasuredHeightWithMargins()
+
+    private fun layoutView(view: View, left: Int, top: Int, width: Int) = view.layoutView(left, top, width)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var width = 0

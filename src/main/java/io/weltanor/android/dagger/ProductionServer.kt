@@ -7,7 +7,7 @@ class ProductionServer : Server {
     /**
      * Passed to Retrofit.Builder.baseUrl, so it must stay an absolute URL.
      */
-    override fun baseUrl() = "https://api.medapp.example"
+    override fun baseUrl() = System.getProperty("weltanor.baseUrl") ?: "https://api.medapp.example"
 
     /**
      * Cluster is not overridden, so the default "eu" applies.

@@ -24,4 +24,14 @@ interface Server {
         // Used by every server that does not override it, including both shown variants.
         return "eu"
     }
+
+    /**
+     * Pusher host, port and TLS that replace the cluster's when the host is set (e.g. a local
+     * server); the JVM system properties weltanor.pusher.host, .port and .tls give them.
+     */
+    fun pusherHost(): String? = System.getProperty("weltanor.pusher.host")
+
+    fun pusherPort(): Int = System.getProperty("weltanor.pusher.port")?.toInt() ?: -1
+
+    fun pusherEncrypted(): Boolean = System.getProperty("weltanor.pusher.tls") != "false"
 }

@@ -7,7 +7,7 @@ class StagingServer : Server {
     /**
      * Passed to Retrofit.Builder.baseUrl, so it must stay an absolute URL.
      */
-    override fun baseUrl() = "https://stage.api.medapp.example"
+    override fun baseUrl() = System.getProperty("weltanor.baseUrl") ?: "https://stage.api.medapp.example"
 
     /**
      * Cluster is not overridden, so the default "eu" applies.

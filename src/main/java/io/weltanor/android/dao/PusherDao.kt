@@ -37,8 +37,7 @@ class PusherDao @Inject constructor(
     val pusherConnectionObservable: Observable<Either<DefaultError, Pair<Pusher, ConnectionState>>> =
         currentUserDao.tokenObservable
             .switchMapRightWithEither { token ->
-                connectionObservable(
-                    Pusher(
+                Pusher(
                         server.pusherApiKey(),
                         PusherOptions()
                             .setCluster(server.pusherCluster())
@@ -49,8 +48,13 @@ class PusherDao @Inject constructor(
                                     setHeaders(mapOf("Authorization" to "Bearer $token"))
                                 }
                             )
-                    )
-                )
+                            .apply {
+                                server.pusherHost()?.let { host ->
+                                    setHost(host).setWsPort(server.pusherPort()).setWssPort(server.pusherPort())
+                                        .setEncrypted(server.pusherEncrypted())
+                                }
+                            }
+                ).connectionObservable()
             }
             .cacheWithTimeoutAndRefresh(networkScheduler, pusherReconnectSubject)
 

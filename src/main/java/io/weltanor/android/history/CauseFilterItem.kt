@@ -16,9 +16,9 @@ data class CauseFilterItem(
 
     override fun itemId(): String {
         return when {
-            cause.isLeakage -> "leakage"
-            cause.isDefault -> "default"
-            else -> cause.toSpecific().getCause().name
+            cause.isLeakage() -> "leakage"
+            cause.isDefault() -> "default"
+            else -> cause.toSpecific().cause.name
         }
     }
 

@@ -42,7 +42,7 @@ data class ChangeHistoryDataItem(
 
 
     override fun itemId(): Long {
-        return id
+        return id.toLong()
     }
 
     /**

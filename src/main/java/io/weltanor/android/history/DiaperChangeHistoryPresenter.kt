@@ -6,7 +6,6 @@ import io.weltanor.android.dagger.ActivityScope
 import io.weltanor.android.dagger.UiScheduler
 import io.weltanor.android.dao.OrganizationDaoProvider
 import io.weltanor.android.dao.PatientDao
-import io.weltanor.android.dao.PatientDiaperChangePage
 import io.weltanor.android.errors.ProgressError
 import io.weltanor.android.internal.FeedDateTreeCreator
 import io.weltanor.android.internal.DayTreeNode
@@ -79,10 +78,10 @@ class DiaperChangeHistoryPresenter @Inject constructor(
     private val editItemDateSubject = PublishSubject.create<Long>()
     private val editItemTimeSubject = PublishSubject.create<Long>()
 
-    private val updateItemDateSubject = PublishSubject.create<Long>()
-    private val updateItemTimeSubject = PublishSubject.create<Long>()
+    internal val updateItemDateSubject = PublishSubject.create<Long>()
+    internal val updateItemTimeSubject = PublishSubject.create<Long>()
 
-    private val dateFilterSubject = PublishSubject.create<FilterChangeDate>()
+    internal val dateFilterSubject = PublishSubject.create<FilterChangeDate>()
     private val causeFilterSubject = PublishSubject.create<FilterChangeCause>()
 
     private val closeStoolPopupSubject = PublishSubject.create<Unit>()
@@ -200,12 +199,10 @@ class DiaperChangeHistoryPresenter @Inject constructor(
                                         })
                                     })
                 }
-                .plusIf(ChangeHistoryNoMoreEventsItem(plusCreateItem.isNotEmpty())) {
-                    // The end marker and the load-more item are mutually exclusive. Exactly one of
-                    // them closes the list, depending on whether another page exists.
-                    response.first.nextPage !is PatientDiaperChangePage.Next
-                }
-                .plusIf(LoadMoreItem) { response.first.nextPage is PatientDiaperChangePage.Next }
+                // The end marker and the load-more item are mutually exclusive. Exactly one of
+                // them closes the list, depending on whether another page exists.
+                .plusIf(ChangeHistoryNoMoreEventsItem(plusCreateItem.isNotEmpty()), ResponseHasNoNext(response.first))
+                .plusIf(LoadMoreItem, ResponseHasNext(response.first))
     }
 
     private fun createChangeHistoryDataItem(diaperChange: DiaperChange, stations: StationsResponse,
@@ -313,13 +310,12 @@ class DiaperChangeHistoryPresenter @Inject constructor(
     val refreshSingle = patientDao.refreshActionsSingle
 
     /**
-     * Opens the chooser on the current filter's timestamp. toSpecific() is applied to the filter
-     * even while all dates are shown.
+     * Opens the chooser on the current filter's timestamp, or on now while all dates are shown.
      */
     val showDateFilterChooserObservable =
             dateFilterActionObservable
                     .withLatestFrom(dateFilterObservable)
-                    .map { it.second.toSpecific().timestamp }
+                    .map(FilterDateToMillis)
 
     /**
      * The filter is pushed only when the returned Single is subscribed, not when the lambda is
@@ -370,11 +366,10 @@ class DiaperChangeHistoryPresenter @Inject constructor(
     }
 
     /**
-     * Emits only for items with both flags set. Picking Other never passes this filter, because
-     * its updateStoolTexture is false.
+     * Emits only when Other is picked: it sets updateStoolConsistency but not updateStoolTexture.
      */
     val customStoolConsistencyObservable: Observable<*> = updateStoolConsistencySubject
-            .filter { it.updateStoolConsistency && it.updateStoolTexture }
+            .filter { it.updateStoolConsistency && !it.updateStoolTexture }
 
     /**
      * Scrolls to the top on filter changes, when the create row is opened, and after a create
@@ -411,8 +406,8 @@ class DiaperChangeHistoryPresenter @Inject constructor(
             updateItemSubject.subscribe { editItemSubject.onNext(DiaperChange.empty()) },
             loadMoreObservable.debounce(500, TimeUnit.MILLISECONDS, uiScheduler)
                     .withLatestFromSecond(patientChangesObservable.onlyRight())
-                    .filter { it.nextPage is PatientDiaperChangePage.Next }
-                    .map { it.nextPage as PatientDiaperChangePage.Next }
+                    .filter(HasNextPage)
+                    .map(ToNextPage)
                     .switchMapSingle { nextPage -> patientDao.loadMoreChangesSingle(nextPage) }
                     .subscribe(),
             causeFilterSubject.switchMapSingle { patientDao.causeFilterSingle(it) }.subscribe(),

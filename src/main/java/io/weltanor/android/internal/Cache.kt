@@ -1,7 +1,7 @@
 package io.weltanor.android.internal
 
 class Cache<in K, V>(
-    private val provider: CacheProvider<K, V>
+    private val cacheProvider: CacheProvider<K, V>
 ) {
 
     interface CacheProvider<in K, out V> {
@@ -14,10 +14,10 @@ class Cache<in K, V>(
      * The whole lookup, including a miss's load, runs under the lock, so each key is loaded once
      * but a slow load blocks every caller.
      */
-    fun get(key: K): V =
+    operator fun get(key: K): V =
         synchronized(cached) {
             return@synchronized cached[key]
-                ?: provider.load(key).also { cached[key] = it }
+                ?: cacheProvider.load(key).also { cached[key] = it }
         }
 
     /**

@@ -2,7 +2,7 @@ package io.weltanor.android.internal
 
 import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 
-interface KotlinBaseAdapterItem<T> : BaseAdapterItem {
+interface KotlinBaseAdapterItem<out T> : BaseAdapterItem {
     fun itemId(): T
 
     /**

@@ -40,9 +40,9 @@ class ForgotPasswordPresenter @Inject constructor(
                 // The startWith("") seed makes the first item EmptyEmailError, so subscribers see
                 // a disabled state before any typing.
                 if (it.isEmpty()) {
-                    Either.left<DefaultError, String>(EmptyEmailError)
+                    Either.Left<DefaultError, String>(EmptyEmailError)
                 } else {
-                    Either.right<DefaultError, String>(it)
+                    Either.Right<DefaultError, String>(it)
                 }
             }
             .replay(1)

@@ -38,7 +38,7 @@ class LoginPresenter @Inject constructor(@UiScheduler uiScheduler: Scheduler,
   }
 
   enum class UnderlineColor {
-    BLUE, RED
+    BLUE, RED, NO_COLOR
   }
 
   enum class InputType {
@@ -75,7 +75,7 @@ class LoginPresenter @Inject constructor(@UiScheduler uiScheduler: Scheduler,
      * always indicates valid input while left side indicates what exactly is wrong with the input.
      */
     val oldDataObservable = twoPlus(username = usernameObservable.startWith(""), password = passwordObservable.startWith(""))
-        .map<Pair<String, String>, Either<DefaultError, LoginRequest>> { (username, password) ->
+        .map<Either<DefaultError, LoginRequest>> { (username, password) ->
           when {
             username.isEmpty() -> Either.Left(EmptyLoginDetailsError)
             password.isEmpty() -> Either.Left(EmptyLoginDetailsError)
@@ -113,6 +113,7 @@ class LoginPresenter @Inject constructor(@UiScheduler uiScheduler: Scheduler,
     startMainObservable = currentUserDao
         .currentUserObservable
         .successOrEmptyObservable()
+        .observeOn(uiScheduler)
 
     /**
      * Calculates state of [descriptionTypeObservable] by merging the errors of the input and of the response

@@ -20,8 +20,6 @@ class CustomStoolDialogPresenter @Inject constructor(
                 positiveActionObservable
                 .withLatestFrom(customStoolObservable)
                 .subscribe {
-                        // The value is written to the console on every positive action.
-                        println("Kitek 1. -- $it")
                         // Only positive clicks forward a value; one that comes before
                         // customStoolObservable has emitted is dropped by withLatestFrom.
                         customStoolConsistencyObserver.onNext(it)

@@ -3,8 +3,8 @@ package io.weltanor.android.patients
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson maps the annotated fields to the JSON keys; update, updateStoolTexture and create carry no
- * annotation, so they serialize under their own field names.
+ * Gson maps the annotated fields to the JSON keys; update, updateStoolTexture, create and
+ * updateStoolConsistency carry no annotation, so they serialize under their own field names.
  */
 data class DiaperChange(
     @SerializedName("id")
@@ -25,7 +25,8 @@ data class DiaperChange(
     val isPending: Boolean,
     val update: Boolean,
     val updateStoolTexture: Boolean = false,
-    val create: Boolean = false
+    val create: Boolean = false,
+    val updateStoolConsistency: Boolean = false
 ) {
     companion object {
         /**

@@ -4,7 +4,7 @@ import io.weltanor.android.internal.KotlinBaseAdapterItem
 import io.reactivex.Observer
 import io.reactivex.Single
 
-internal data class EventsHistoryItem(private val patientId: Long, private val openChangeHistoryObserver: Observer<Unit>) : KotlinBaseAdapterItem<String> {
+data class EventsHistoryItem(private val patientId: Long, private val openChangeHistoryObserver: Observer<Unit>) : KotlinBaseAdapterItem<String> {
     /**
      * The id is the class name, so every instance shares one id and a list holds at most one such
      * row.

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields by the serialized names, so renaming a property leaves the JSON keys
  * intact.
  */
-internal data class Ikp(
+data class Ikp(
         @SerializedName("id")
         val id: Int,
         @SerializedName("name")

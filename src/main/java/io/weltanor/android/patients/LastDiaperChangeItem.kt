@@ -6,7 +6,7 @@ import org.funktionale.option.Option
 /**
  * The class name is the id, so there is one row; an empty Option means no change time is known.
  */
-internal data class LastDiaperChangeItem(val timeDifferenceInMillis: Option<Long>) : KotlinBaseAdapterItem<String> {
+data class LastDiaperChangeItem(val timeDifferenceInMillis: Option<Long>) : KotlinBaseAdapterItem<String> {
     override fun itemId(): String = javaClass.name
 
 }

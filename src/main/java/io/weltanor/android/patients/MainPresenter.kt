@@ -70,7 +70,7 @@ class MainPresenter @Inject constructor(@param:UiScheduler uiScheduler: Schedule
     internal val refreshDataSubject = PublishSubject.create<Unit>()
     // Seeded from the saved station, so the first emission is the persisted value. The save
     // subscription skips it to avoid writing it straight back.
-    internal val selectStationSubject = BehaviorSubject.createDefault<Int>(settingsDatabase.stationId)
+    internal val selectStationSubject = BehaviorSubject.createDefault<Int>(settingsDatabase.getStationId())
 
     // Shared with replay(1) so every dependent chain reuses one organization lookup rather than
     // subscribing separately.
@@ -148,16 +148,16 @@ class MainPresenter @Inject constructor(@param:UiScheduler uiScheduler: Schedule
                         PatientItem(
                                 id = patientResponse.id,
                                 name = patientResponse.name,
-                                station = patientResponse.profile.station.name,
-                                room = patientResponse.profile.room.label,
-                                status = patientResponse.status.label.color,
-                                icon = patientResponse.status.label.icon,
+                                stationName = patientResponse.profile.station.name,
+                                roomLabel = patientResponse.profile.room.label,
+                                labelColor = patientResponse.status.label.color,
+                                labelIcon = patientResponse.status.label.icon,
                                 alert = patientResponse.status.alert.toOption(),
                                 highlight = patientResponse.status.highlight,
-                                timeSinceLastWetAlert = stations.preferences.v0.noStoolAlertInSeconds,
-                                timeSinceLastStool = timeSinceLastStool,
-                                fewToManyStatus = fewToManyStatus,
-                                batteryLowMessage = patientResponse.status.lowBatteryMessage.toOption(),
+                                stoolAlertInSeconds = stations.preferences.v0.noStoolAlertInSeconds,
+                                lastStoolTimestamp = timeSinceLastStool,
+                                lastDiaperTimeDifferenceInMillis = fewToManyStatus,
+                                lowBattery = patientResponse.status.lowBatteryMessage.toOption(),
                                 stateOfCharge = patientResponse.status.stateOfCharge.toOption(),
                                 patientDetails = patientDetails
                         )
@@ -217,7 +217,8 @@ class MainPresenter @Inject constructor(@param:UiScheduler uiScheduler: Schedule
                         .distinctUntilChanged()
                         .map { HttpUrl.parse(it)?.queryParameter("page") ?: "" }
                         .filter { it.isNotEmpty() }
-                        .switchMap { page -> organizationQueryDaoObservable.mapRight { it to page.toInt() } }
+                        // take(1): a later query change must not re-fire this page on the new query's DAO
+                        .switchMap { page -> organizationQueryDaoObservable.take(1).mapRight { it to page.toInt() } }
                         .switchMapRightSingle { (organizationQueryDao, nextPageInt) -> organizationQueryDao.loadMoreSingle(nextPageInt) }
                         .delaySubscription(1, TimeUnit.SECONDS, uiScheduler)
                         .subscribe(),
@@ -266,7 +267,7 @@ class MainPresenter @Inject constructor(@param:UiScheduler uiScheduler: Schedule
                 StationItem(it.id, it.name, currentStationId == it.id, selectStationSubject)
             }
         }
-    }.resultOr(emptyList()) { it }.observeOn(uiScheduler)
+    }.resultOr(emptyList<BaseAdapterItem>()) { it }.observeOn(uiScheduler)
 
 
     // Looks up the name once per selection from the first successful stations result. An unknown
@@ -277,7 +278,10 @@ class MainPresenter @Inject constructor(@param:UiScheduler uiScheduler: Schedule
         }
     }.startWith(allStations()).observeOn(uiScheduler)
 
-    val itemsObservable: Observable<List<BaseAdapterItem>> = dataObservable.resultOr(emptyList()) { it as List<BaseAdapterItem> }
+    // A search in progress keeps the current list on screen; any other error empties it.
+    val itemsObservable: Observable<List<BaseAdapterItem>> = dataObservable
+            .filter { it.isRight() || it.left().get() !== SearchProgressError }
+            .resultOr(emptyList()) { it as List<BaseAdapterItem> }
 
     // A new full-screen progress that follows another state is shown as a regular progress
     val errorObservable = dataObservable.optionalErrorObservable()

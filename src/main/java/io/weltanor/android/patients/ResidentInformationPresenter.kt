@@ -96,11 +96,11 @@ class ResidentInformationPresenter
     // The progress marker is emitted first so the UI shows loading before the first response
     // arrives.
     private val responseObservable = patientDao
-            .getPatientResponse()
+            .patientResponse
             .startWith(Either.left(ProgressError))
             .observeOn(uiScheduler)
 
-    internal val patientNotesObservable = patientDao.getPatientNotesObservable()
+    internal val patientNotesObservable = patientDao.patientNotesObservable
             .resultOr("") { it }
             .replay(1).refCount()
 
@@ -167,7 +167,7 @@ class ResidentInformationPresenter
             saveNotesObserver,
             deleteNotesSubject.map { "" }
     ).switchMap {
-        patientDao.getUpdateNotesObservable()(UpdateNotesRequest(ProfileUpdate(it)))
+        patientDao.updateNotesObservable(UpdateNotesRequest(ProfileUpdate(it)))
     }.observeOn(uiScheduler).publish()
 
     // skip(1) drops the COLLAPSED seed that scan emits first, so a collapse is only signalled
@@ -188,9 +188,9 @@ class ResidentInformationPresenter
     val dispose: () -> Disposable = {
         CompositeDisposable(
                 updateNotesResponse.connect(),
-                patientDao.getPatientChannelObservable().subscribe(),
+                patientDao.patientChannelObservable.subscribe(),
                 Observable.merge(refreshDataSubject, refreshActionObservable).switchMapSingle {
-                    patientDao.getRefreshSingle()
+                    patientDao.refreshSingle
                 }.subscribe()
         )
     }
@@ -205,7 +205,7 @@ class ResidentInformationPresenter
     // A Left from the pusher dao counts as disconnected; throttleLast keeps at most one state per
     // second so brief flaps are not shown.
     private val connectionStateObservable = pusherDao
-            .getPusherConnectionObservable().mapRight {
+            .pusherConnectionObservable.mapRight {
                 it.second
             }.rightOrMapLeft {
                 ConnectionState.DISCONNECTED

@@ -8,5 +8,5 @@ import org.funktionale.either.Either
  */
 object SingleMapLeftEitherMapper: Function<Any?, Either<Any?, Any?>> {
 
-    override fun apply(t: Any?) = Either.left<Any?, Any?>(t)
+    override fun apply(t: Any?) = Either.Left<Any?, Any?>(t)
 }

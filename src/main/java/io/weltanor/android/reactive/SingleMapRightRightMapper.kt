@@ -8,5 +8,5 @@ import org.funktionale.either.Either
  */
 object SingleMapRightRightMapper: Function<Any?, Either<Any?, Any?>> {
 
-    override fun apply(t: Any?) = Either.right<Any?, Any?>(t)
+    override fun apply(t: Any?) = Either.Right<Any?, Any?>(t)
 }

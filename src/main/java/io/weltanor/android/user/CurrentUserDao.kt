@@ -107,7 +107,7 @@ class CurrentUserDao @Inject constructor(
             .toObservable()
             .concatWith(updateSubject)
             .map { option: Option<UserData> ->
-                option.map { data: UserData -> right<DefaultError, UserDao>(UserDao(data)) }.getOrElse { left(NotAuthorizedError) }
+                option.map { data: UserData -> Either.Right<DefaultError, UserDao>(UserDao(data)) }.getOrElse { left(NotAuthorizedError) }
             }.replay(1).refCount())
 
     val tokenObservable: Observable<Either<DefaultError, String>> = (Single.fromCallable {
@@ -118,7 +118,7 @@ class CurrentUserDao @Inject constructor(
             .concatWith(authTokenUpdateSubject)
             .map { token ->
                 when (token.isEmpty()) {
-                    true -> left<DefaultError, String>(NotAuthorizedError)
+                    true -> Either.Left<DefaultError, String>(NotAuthorizedError)
                     false -> right(token)
                 }
             }.replay(1).refCount())

@@ -1,0 +1,48 @@
+package android.weltanor.io.internals
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+
+/**
+ * RecyclerView adapter whose rows come from the first manager that matches each item; a new list
+ * is diffed against the old one with the items' matches and same.
+ */
+open class UniversalAdapter2(
+        private val managers: List<ViewHolderManagerX>
+) : RecyclerView.Adapter<ViewHolderManagerX.BaseViewHolder<BaseAdapterItem>>() {
+
+    private var items: List<BaseAdapterItem> = emptyList()
+
+    fun accept(items: List<BaseAdapterItem>) {
+        val old = this.items
+        this.items = items
+        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = old.size
+            override fun getNewListSize() = items.size
+            override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition].matches(items[newPosition])
+            override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition].same(items[newPosition])
+        }).dispatchUpdatesTo(this)
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun getItemViewType(position: Int) = managers.indexOfFirst { it.matches(items[position]) }
+            .also { if (it < 0) throw IllegalStateException("No manager for ${items[position]}") }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = managers[viewType]
+            .createViewHolder(parent, LayoutInflater.from(parent.context)) as ViewHolderManagerX.BaseViewHolder<BaseAdapterItem>
+
+    override fun onBindViewHolder(holder: ViewHolderManagerX.BaseViewHolder<BaseAdapterItem>, position: Int) = holder.bind(items[position])
+
+    override fun onViewRecycled(holder: ViewHolderManagerX.BaseViewHolder<BaseAdapterItem>) = holder.onViewRecycled()
+
+    override fun onViewAttachedToWindow(holder: ViewHolderManagerX.BaseViewHolder<BaseAdapterItem>) = holder.onViewAttachedToWindow()
+
+    override fun onViewDetachedFromWindow(holder: ViewHolderManagerX.BaseViewHolder<BaseAdapterItem>) = holder.onViewDetachedFromWindow()
+
+    override fun onFailedToRecycleView(holder: ViewHolderManagerX.BaseViewHolder<BaseAdapterItem>) = holder.onFailedToRecycleView()
+}
