@@ -20,7 +20,7 @@ class AnimatedLineDrawable @JvmOverloads constructor(
     }
 
     /**
-     * Animates the private "value" property through its setter, so each frame triggers
+     * Animates the "value" property through its public setter, so each frame triggers
      * invalidate().
      */
     private val animator = ObjectAnimator.ofFloat(this, "value", 0f, 1f).apply {
@@ -32,7 +32,7 @@ class AnimatedLineDrawable @JvmOverloads constructor(
         repeatMode = ObjectAnimator.REVERSE
     }
 
-    private var value = 1f
+    var value = 1f
         set(value) {
             field = value
             invalidate()
