@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import io.weltanor.android.dagger.StagingServer
 import io.weltanor.android.login.LoginRequest
 import io.weltanor.android.stubs.BackendReplacement
+import java.nio.file.Path
 import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -12,14 +13,14 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Starts the backend and Pusher replacement for one test and points the app at it.
  */
-class TestBackend : ExternalResource() {
+class TestBackend(private val seedFile: Path = Path.of("stubs", "server", "seed.json")) : ExternalResource() {
 
     lateinit var server: BackendReplacement
 
     val app: MainApplication get() = ApplicationProvider.getApplicationContext()
 
     override fun before() {
-        server = BackendReplacement(StagingServer().pusherApiKey(), "test-secret").start()
+        server = BackendReplacement(StagingServer().pusherApiKey(), "test-secret", seedFile).start()
         server.pointAppHere()
     }
 

@@ -72,6 +72,7 @@ public final class BackendReplacement {
     private volatile long accessTokenLifetimeMillis = 3_600_000L;
     private BackendData data;
     private HttpServer http;
+    private int httpPort;
     private ExecutorService executor;
 
     /** Seeds from stubs/server/seed.json, relative to the working directory (the Maven project root). */
@@ -89,16 +90,31 @@ public final class BackendReplacement {
     public synchronized BackendReplacement start() throws Exception {
         data = new BackendData(seedFile, System.currentTimeMillis() / 1000);
         pusher.startAndWait();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "backend-replacement");
             thread.setDaemon(true);
             return thread;
         });
+        serveHttp(0);
+        return this;
+    }
+
+    private void serveHttp(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(executor);
         http.createContext("/", this::handle);
         http.start();
-        return this;
+        httpPort = http.getAddress().getPort();
+    }
+
+    /** The REST server goes down (connections refused) until {@link #resumeHttp()}; state is kept. */
+    public synchronized void pauseHttp() {
+        http.stop(0);
+    }
+
+    /** The REST server answers again, on the same address. */
+    public synchronized void resumeHttp() throws IOException {
+        serveHttp(httpPort);
     }
 
     public synchronized void stop() throws InterruptedException {
@@ -110,7 +126,7 @@ public final class BackendReplacement {
 
     /** "http://127.0.0.1:PORT", no trailing slash. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + httpPort;
     }
 
     public int pusherPort() {
