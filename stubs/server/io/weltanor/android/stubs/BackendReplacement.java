@@ -69,7 +69,7 @@ public final class BackendReplacement {
     private final Map<String, AccessToken> accessTokens = new HashMap<>();
     private final Map<String, Long> refreshTokens = new HashMap<>();
     private final List<String> passwordResetEmails = new ArrayList<>();
-    private volatile long accessTokenLifetimeMillis = 3_600_000L;
+    private static final long ACCESS_TOKEN_LIFETIME_MILLIS = 3_600_000L;
     private BackendData data;
     private HttpServer http;
     private int httpPort;
@@ -139,11 +139,6 @@ public final class BackendReplacement {
         System.setProperty("weltanor.pusher.host", "127.0.0.1");
         System.setProperty("weltanor.pusher.port", String.valueOf(pusherPort()));
         System.setProperty("weltanor.pusher.tls", "false");
-    }
-
-    /** Lifetime (= expires_in) of access tokens issued from now on; default 3 600 000 ms. */
-    public void setAccessTokenLifetimeMillis(long millis) {
-        accessTokenLifetimeMillis = millis;
     }
 
     /** Makes every access token issued so far expired (answered with 401), so the app must refresh. */
@@ -318,15 +313,14 @@ public final class BackendReplacement {
         } else {
             throw new HttpError(400, "username and password, or refresh_token, required.");
         }
-        long lifetime = accessTokenLifetimeMillis;
         String access = UUID.randomUUID().toString().replace("-", "");
         String refresh = UUID.randomUUID().toString().replace("-", "");
-        accessTokens.put(access, new AccessToken(user.id, System.currentTimeMillis() + lifetime));
+        accessTokens.put(access, new AccessToken(user.id, System.currentTimeMillis() + ACCESS_TOKEN_LIFETIME_MILLIS));
         refreshTokens.put(refresh, user.id);
         JsonObject json = new JsonObject();
         json.addProperty("access_token", access);
         json.addProperty("refresh_token", refresh);
-        json.addProperty("expires_in", lifetime);
+        json.addProperty("expires_in", ACCESS_TOKEN_LIFETIME_MILLIS);
         json.addProperty("token_type", "Bearer");
         return new Reply(200, json);
     }
