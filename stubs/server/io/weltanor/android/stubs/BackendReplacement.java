@@ -1,5 +1,5 @@
 // Test stand-in: an in-memory replacement of the real Weltanor REST backend and of the hosted
-// Pusher service, for the app's tests only. Implements /work/shared/api-contract.md; not production code.
+// Pusher service, for the app's tests only. Not production code.
 package io.weltanor.android.stubs;
 
 import com.google.gson.JsonObject;

@@ -56,6 +56,5 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    @JvmName("provideGson\$aidmatekotlin")
     fun provideGson(): Gson = Gson()
 }

@@ -31,6 +31,6 @@ public final class NetworkModule_ProvideGson$aidmatekotlinFactory implements Fac
 
   public static Gson proxyProvideGson$aidmatekotlin(NetworkModule instance) {
     // Fails on a null Gson rather than passing it on.
-    return Preconditions.checkNotNull(instance.provideGson$aidmatekotlin(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
