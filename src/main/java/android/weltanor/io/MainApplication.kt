@@ -102,10 +102,10 @@ class MainApplication : MultiDexApplication() {
             @Named("acceptLanguage")
             internal fun acceptLanguage(@ForApplication context: Context): String {
                 val resources = context.resources
-                // Takes the first configured locale; with an empty country this yields a value
-                // like "en-" rather than "en".
+                // Takes the first configured locale; with an empty country this yields just the
+                // language, like "en".
                 val locale: Locale = ConfigurationCompat.getLocales(resources.configuration)[0]
-                return locale.language + "-" + locale.country
+                return if (locale.country.isEmpty()) locale.language else locale.language + "-" + locale.country
             }
 
             @Provides

@@ -57,8 +57,8 @@ internal class AvatarPlaceholderDrawable(
 	override fun setColorFilter(colorFilter: ColorFilter?) = Unit
 
 	/**
-	 * Reports opaque although the corners outside the oval stay transparent, and alpha and colour
-	 * filters are ignored.
+	 * Translucent, since the corners outside the oval stay transparent; alpha and colour filters
+	 * are ignored.
 	 */
-	override fun getOpacity() = PixelFormat.OPAQUE
+	override fun getOpacity() = PixelFormat.TRANSLUCENT
 }

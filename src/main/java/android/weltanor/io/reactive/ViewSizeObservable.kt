@@ -10,22 +10,17 @@ class ViewSizeObservable(private val view: View) : Observable<ViewSize>() {
 
     override fun subscribeActual(observer: Observer<in ViewSize>?) {
         val listener = Disposable(view, observer)
-        observer?.onSubscribe(listener)
+        // Added before onSubscribe, so a dispose there removes it.
         view.viewTreeObserver.addOnPreDrawListener(listener)
+        observer?.onSubscribe(listener)
+        // Emits at once if the view is already laid out, without waiting for the next draw.
+        listener.sendSizeIfValid()
     }
 
     private class Disposable(
             val view: View,
             val observer: Observer<in ViewSize>?
     ) : MainThreadDisposable(), ViewTreeObserver.OnPreDrawListener {
-
-        /**
-         * Emits at once on subscribe if the view is already laid out, without waiting for the next
-         * draw.
-         */
-        init {
-            sendSizeIfValid()
-        }
 
         override fun onDispose() {
             view.viewTreeObserver.removeOnPreDrawListener(this)
@@ -44,7 +39,7 @@ class ViewSizeObservable(private val view: View) : Observable<ViewSize>() {
          * Skips zero sizes and views waiting on a pending layout, so only settled sizes are
          * emitted.
          */
-        private fun sendSizeIfValid() {
+        fun sendSizeIfValid() {
             val width = view.width
             val height = view.height
             if (!isDisposed && width > 0 && height > 0 && !view.isLayoutRequested) {

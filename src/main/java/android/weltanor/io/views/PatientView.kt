@@ -77,12 +77,12 @@ class PatientView @JvmOverloads constructor(
             childState = CardView.combineMeasuredStates(childState, batteryStatus.measuredState)
         }
 
-        // When the battery status is GONE its measured width from an earlier pass is still added
-        // here, so a stale value can narrow station and room.
+        // A GONE battery status takes no width, whatever it measured in an earlier pass.
+        val batteryWidth = if (batteryStatus.visibility != View.GONE) batteryStatus.getMeasuredWidthWithMargins() else 0
         measureChildWithMargins(
             station,
             widthMeasureSpec,
-            widthUsed + batteryStatus.getMeasuredWidthWithMargins(),
+            widthUsed + batteryWidth,
             heightMeasureSpec,
             0
         )
@@ -90,7 +90,7 @@ class PatientView @JvmOverloads constructor(
         measureChildWithMargins(
             room,
             widthMeasureSpec,
-            widthUsed + station.getMeasuredWidthWithMargins() + batteryStatus.getMeasuredWidthWithMargins(),
+            widthUsed + station.getMeasuredWidthWithMargins() + batteryWidth,
             heightMeasureSpec,
             0
         )
@@ -108,11 +108,11 @@ class PatientView @JvmOverloads constructor(
         }
         if (stoolAlert.visibility != View.GONE) {
             // The stool alert sits right of the change label in the same row, so its available
-            // width shrinks by the change width even when change is GONE.
+            // width shrinks by the change width unless change is GONE.
             measureChildWithMargins(
                 stoolAlert,
                 widthMeasureSpec,
-                widthUsed + change.getMeasuredWidthWithMargins(),
+                widthUsed + if (change.visibility != View.GONE) change.getMeasuredWidthWithMargins() else 0,
                 heightMeasureSpec,
                 heightUsed
             )
@@ -191,10 +191,10 @@ class PatientView @JvmOverloads constructor(
         }
 
         if (stoolAlert.visibility != View.GONE) {
-            // Offset by the change width even when change is GONE, matching the width reserved
+            // Offset by the change width unless change is GONE, matching the width reserved
             // during measuring.
             stoolAlert.layoutView(
-                paddingStart + change.getMeasuredWidthWithMargins(),
+                paddingStart + if (change.visibility != View.GONE) change.getMeasuredWidthWithMargins() else 0,
                 paddingTop,
                 width
             )

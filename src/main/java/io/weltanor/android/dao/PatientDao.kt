@@ -19,7 +19,6 @@ import io.weltanor.android.retrofit.PatientService
 import io.weltanor.android.user.CurrentUserDao
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -57,7 +56,7 @@ class PatientDao (
      */
     val refreshActionsSingle = Single.fromCallable { refreshActionsSubject.onNext(Unit) }
 
-    internal val notesUpdateSubject = BehaviorSubject.create<String>()
+    internal val notesUpdateSubject = PublishSubject.create<String>()
 
     internal val loadMoreChangesSubject = PublishSubject.create<PatientDiaperChangePage>()
     internal val dateFilterSubject = PublishSubject.create<FilterChangeDate>()

@@ -373,14 +373,15 @@ class DiaperChangeHistoryPresenter @Inject constructor(
 
     /**
      * Scrolls to the top on filter changes, when the create row is opened, and after a create
-     * response once the next data arrives. skip(1) ignores the initial createMode value. The 250
-     * ms delay lets the list update before scrolling.
+     * response once the next data arrives, past the data already replayed. skip(1) on the create
+     * row ignores the initial createMode value. The 250 ms delay lets the list update before
+     * scrolling.
      */
     val scrollToTopObservable: Observable<*> = Observable.merge(
             dateFilterObservable,
             causeFilterObservable,
             createItemVisibleObservable.skip(1).filter { it },
-            createItemResponse.switchMap { dataObservable.take(1) })
+            createItemResponse.switchMap { dataObservable.skip(1).take(1) })
             .delay(250, TimeUnit.MILLISECONDS)
             .observeOn(uiScheduler)
 

@@ -21,9 +21,9 @@ class Cache<in K, V>(
         }
 
     /**
-     * Not synchronized, unlike get.
+     * Synchronized on the same lock as get.
      */
     fun clear(key: K): V? =
-        cached.remove(key)
+        synchronized(cached) { cached.remove(key) }
 
 }

@@ -6,10 +6,11 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
- * Returns None for null or unparseable input; the trailing Z is matched as a literal letter, so
- * parsing uses the device zone, not UTC.
+ * Returns None for null or unparseable input; the trailing Z marks UTC, so the time is read in UTC,
+ * not in the device zone.
  */
 fun parseDate(date: String?): Option<Date> =
     try {
@@ -17,6 +18,7 @@ fun parseDate(date: String?): Option<Date> =
             Option.None
         } else {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
                 .parse(date)
                 .toOption()
         }

@@ -137,12 +137,12 @@ class ForgotPasswordPresenter @Inject constructor(
     val forgotPasswordUnderlineTypeObservable: Observable<LoginPresenter.UnderlineColor> =
             Observable.merge(
                     emailObservable.map {
-                        // The NO_COLOR branch is not the lambda's result; every email item maps to
-                        // BLUE.
+                        // An empty email has no underline; any other email maps to BLUE.
                         if (it.isEmpty()) {
                             LoginPresenter.UnderlineColor.NO_COLOR
+                        } else {
+                            LoginPresenter.UnderlineColor.BLUE
                         }
-                        LoginPresenter.UnderlineColor.BLUE
                     }, responseObservable.errorOrEmptyObservable()
                     .map { return@map LoginPresenter.UnderlineColor.RED })
 

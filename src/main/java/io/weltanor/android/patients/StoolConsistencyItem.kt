@@ -13,10 +13,10 @@ data class StoolConsistencyItem(
 ) : KotlinBaseAdapterItem<String> {
 
         /**
-         * Nothing runs until subscribed; with a null diaperChange it emits nothing and the popup
-         * stays open.
+         * Nothing runs until subscribed; with a null diaperChange it still succeeds, updating
+         * nothing, and the popup stays open.
          */
-        val updateSingle: Single<Unit?> = Single.fromCallable {
+        val updateSingle: Single<Unit> = Single.fromCallable {
             diaperChange?.let {
                 updateObserver.onNext(it)
                 closePopupObserver.onNext(Unit)

@@ -50,9 +50,10 @@ class PusherConnectionObservable(private val pusher: Pusher) : Observable<Either
         override fun isDisposed() = unsubscribed.get()
 
         override fun dispose() {
-            // Only the first dispose disconnects; later calls do nothing, so the client is never
-            // disconnected twice by one subscription.
+            // Only the first dispose unbinds this listener and disconnects; later calls do nothing,
+            // so the client is never disconnected twice by one subscription.
             if (unsubscribed.compareAndSet(false, true)) {
+                pusher.connection.unbind(ConnectionState.ALL, this)
                 pusher.disconnect()
             }
         }

@@ -153,11 +153,13 @@ class CurrentUserDao @Inject constructor(
             if (option.get().id != userData.id) {
                 return Single.error(UnauthorizedServerException())
             }
-            val currentTime = System.currentTimeMillis()
             return loginService
                     .refreshToken(RefreshTokenRequest(option.get().refreshToken))
                     .subscribeOn(networkScheduler)
                     .map { response ->
+                        // The refresh time is when the new token arrives, not when this requester
+                        // was created.
+                        val currentTime = System.currentTimeMillis()
                         option.map { data ->
                             data.copy(
                                     accessToken = response.accessToken,

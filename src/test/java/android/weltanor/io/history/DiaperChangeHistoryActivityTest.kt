@@ -23,6 +23,8 @@ import io.weltanor.android.internal.day
 import io.weltanor.android.internal.month
 import io.weltanor.android.internal.time
 import io.weltanor.android.patients.DiaperChange
+import io.weltanor.android.patients.StoolConsistencyItem
+import io.reactivex.subjects.PublishSubject
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
@@ -304,5 +306,13 @@ class DiaperChangeHistoryActivityTest {
         assertEquals(activity.getString(R.string.error_unknown), activity.snackbarText())
         activity.click(R.id.change_history_close)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aStoolConsistencyItemWithoutAChangeSucceedsAndLeavesThePopupOpen() {
+        val closePopup = PublishSubject.create<Unit>()
+        val closes = closePopup.test()
+        StoolConsistencyItem("Mushy", false, null, closePopup, PublishSubject.create()).updateSingle.test().assertResult(Unit)
+        closes.assertNoValues()
     }
 }

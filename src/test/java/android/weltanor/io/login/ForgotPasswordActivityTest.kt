@@ -28,6 +28,9 @@ class ForgotPasswordActivityTest {
 
         val activity = Robolectric.buildActivity(ForgotPasswordActivity::class.java, intent).setup().get()
         assertEquals(R.color.light_gray, activity.colorOf(R.id.activity_forgot_password_email))
+        activity.type(R.id.activity_forgot_password_email, "a")
+        activity.type(R.id.activity_forgot_password_email, "")
+        assertEquals(android.R.color.transparent, activity.colorOf(R.id.activity_forgot_password_email_underline))
         activity.type(R.id.activity_forgot_password_email, "anna@sonnenblick.example")
         assertEquals(android.R.color.transparent, activity.colorOf(R.id.activity_forgot_password_email))
         assertEquals(activity.getString(R.string.forgot_password_description_filled), activity.text(R.id.activity_forgot_password_description))

@@ -8,8 +8,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.weltanor.io.R
 import android.weltanor.io.TestBackend
+import android.weltanor.io.drawables.AnimatedLineDrawable
 import android.weltanor.io.internals.AvatarPlaceholderDrawable
 import android.weltanor.io.login.LoginActivity
+import android.weltanor.io.reactive.ViewSize
+import android.weltanor.io.reactive.sizeObservable
 import android.weltanor.io.waitUntil
 import androidx.core.view.GravityCompat
 import androidx.core.view.children
@@ -100,6 +103,8 @@ class MainActivityTest {
         assertEquals(listOf("101", "Rosengarten", "2 hours ago"),
                 listOf(R.id.view_patient_room, R.id.view_patient_station, R.id.view_patient_change).map { erna.text(it) })
         assertNull(activity.startedClass())
+        // A laid-out view's size comes at once, after onSubscribe, so take(1) can end the stream.
+        erna.sizeObservable().take(1).test().assertResult(ViewSize(erna.width, erna.height))
     }
 
     @Test
@@ -134,6 +139,12 @@ class MainActivityTest {
         waitUntil { activity.names() == all }
         activity.findViewById<View>(R.id.activity_main_search_action).performClick()
         assertTrue(bar.isShown)
+        // The search progress line animates its width.
+        val progress = activity.findViewById<AnimatedLineDrawable>(R.id.activity_main_search_progress)
+        progress.startProgressAnimation()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(progress.value < 1f)
+        progress.stopProgressAnimation()
         input.setText("er")
         waitUntil { activity.names() == listOf("Erna Bauer", "Greta Fischer", "Hans Keller", "Otto Wagner", "Paul Becker") }
         input.setText("zzz")

@@ -122,6 +122,10 @@ class ResidentInformationActivityTest {
         menu(R.id.popup_item_actions_edit_action)
         waitUntil { activity.text(R.id.item_notes_notes_input) == "Needs help at night." }
         save("Needs help in the morning.")
+        // A reload shows the server's notes, not the last local save.
+        call("PATCH", "/v1/residents/103/", """{"profile": {"notes": "Changed elsewhere"}}""", token())
+        activity.click(R.id.patient_refresh)
+        waitUntil { activity.text(R.id.item_notes_notes) == "Changed elsewhere" }
 
         menu(R.id.popup_item_actions_delete_action)
         waitUntil { activity.findViewById<View>(R.id.item_notes_notes) == null }

@@ -2,8 +2,12 @@ package io.weltanor.android.dao
 
 import android.weltanor.io.TestBackend
 import io.weltanor.android.errors.NotAuthorizedError
+import io.weltanor.android.internal.millis
+import io.weltanor.android.internal.parseDate
 import io.weltanor.android.patients.DiaperChange
 import io.weltanor.android.reactive.PusherChannelEvent
+import java.time.Instant
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -58,5 +62,16 @@ class BackendRulesTest {
         events.awaitCount(2)
         assertEquals(PusherChannelEvent.Event, events.values()[1].right().get())
         events.dispose()
+    }
+
+    @Test
+    fun aServerTimestampIsReadInUtcWhateverTheDeviceZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            assertEquals(Instant.parse("2021-03-05T10:00:00Z").toEpochMilli(), parseDate("2021-03-05T10:00:00.000Z").millis())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
