@@ -1,7 +1,7 @@
 package android.weltanor.io.history
 
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.weltanor.io.internals.drawableEnd
 import android.weltanor.io.internals.toDisplayResId
 import android.weltanor.io.internals.toIcon as toIconRes
@@ -25,14 +25,14 @@ class CauseFilterItemHolderManager @Inject constructor(
     private val context: Context,
     private val resources: Resources
 ) :
-    ViewHolderManagerX {
+    ViewHolderManager {
 
     override fun matches(baseAdapterItem: BaseAdapterItem) = baseAdapterItem is CauseFilterItem
 
     override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): ViewHolder =
         ViewHolder(inflater.inflate(R.layout.item_change_history_cause_filter, parent, false))
 
-    inner class ViewHolder(itemView: View) : ViewHolderManagerX.BaseViewHolder<CauseFilterItem>(itemView) {
+    inner class ViewHolder(itemView: View) : ViewHolderManager.BaseViewHolder<CauseFilterItem>(itemView) {
         private val disposable = SerialDisposable()
         // The click stream is built once per holder and shared, so each rebind reuses the same
         // view listener instead of attaching a new one.

@@ -1,7 +1,7 @@
 package android.weltanor.io.history
 
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.weltanor.io.internals.setupInner
 import android.weltanor.io.reactive.RxUniversalAdapter
 import android.view.LayoutInflater
@@ -19,7 +19,7 @@ import javax.inject.Named
 import javax.inject.Provider
 
 class ChangeDayItemHolderManager @Inject constructor(@Named("dataAdapter") private val adapterProvider: Provider<RxUniversalAdapter>) :
-    ViewHolderManagerX {
+    ViewHolderManager {
 
     override fun matches(baseAdapterItem: BaseAdapterItem) = baseAdapterItem is ChangeHistoryDayItem
 
@@ -27,7 +27,7 @@ class ChangeDayItemHolderManager @Inject constructor(@Named("dataAdapter") priva
         return ViewHolder(inflater.inflate(R.layout.item_change_history_day_item, parent, false))
     }
 
-    inner class ViewHolder(itemView: View) : ViewHolderManagerX.BaseViewHolder<ChangeHistoryDayItem>(itemView) {
+    inner class ViewHolder(itemView: View) : ViewHolderManager.BaseViewHolder<ChangeHistoryDayItem>(itemView) {
         /**
          * Each holder takes its own adapter from the provider, so nested lists of different days
          * never share one adapter.

@@ -7,7 +7,7 @@ import android.weltanor.io.internals.tint
 import android.weltanor.io.internals.toDisplayResId
 import android.weltanor.io.internals.toIcon
 import android.weltanor.io.internals.visible
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.weltanor.io.reactive.RxUniversalAdapter
 import android.weltanor.io.views.DiaperChangeActionsPopup
 import android.weltanor.io.views.DiaperChangePendingActionsPopup
@@ -55,11 +55,11 @@ class ChangeHistoryDataItemHolderManager @Inject constructor(
         private val resources: Resources,
         @Named("productAdapter") private val productAdapterProvider: Provider<RxUniversalAdapter>,
         @Named("stoolConsistenciesAdapter") private val stoolConsistenciesAdapterProvider: Provider<RxUniversalAdapter>
-) : ViewHolderManagerX {
+) : ViewHolderManager {
 
     inner class ViewHolder(
             itemView: View
-    ) : ViewHolderManagerX.BaseViewHolder<ChangeHistoryDataItem>(itemView) {
+    ) : ViewHolderManager.BaseViewHolder<ChangeHistoryDataItem>(itemView) {
 
         /**
          * Each holder gets its own adapter instances from the providers, so popups of different
@@ -198,11 +198,11 @@ class ChangeHistoryDataItemHolderManager @Inject constructor(
                             .subscribe(CreateObserverConsumer(this, item)),
 
                     dateClickObservable
-                            .map(TimestampMillisMapper(this))
+                            .map(DatePickerMillisMapper(this))
                             .subscribe(EditDateObserverConsumer(item)),
 
                     timeClickObservable
-                            .map(TimestampMillisMapper2(this))
+                            .map(TimePickerMillisMapper(this))
                             .subscribe(EditTimeObserverConsumer(item)),
 
                     causeClickObservable

@@ -1,7 +1,7 @@
 package android.weltanor.io.history
 
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Shows placeholder rows in the change history list; the layout is static, so binding has no data
  * to set.
  */
-class ChangeHistoryDataPlaceholderItemManager @Inject constructor(private val context : Context) : ViewHolderManagerX {
+class ChangeHistoryDataPlaceholderItemManager @Inject constructor(private val context : Context) : ViewHolderManager {
 
     override fun matches(baseAdapterItem: BaseAdapterItem): Boolean {
         return baseAdapterItem is ChangeHistoryDataPlaceholderItem
@@ -25,7 +25,7 @@ class ChangeHistoryDataPlaceholderItemManager @Inject constructor(private val co
         return ViewHolder(inflater.inflate(R.layout.item_change_history_data_placeholder, parent, false))
     }
 
-    inner class ViewHolder(itemView : View) : ViewHolderManagerX.BaseViewHolder<ChangeHistoryDataPlaceholderItem>(itemView){
+    inner class ViewHolder(itemView : View) : ViewHolderManager.BaseViewHolder<ChangeHistoryDataPlaceholderItem>(itemView){
         override fun bind(item: ChangeHistoryDataPlaceholderItem) {
 
         }

@@ -1,7 +1,7 @@
 package android.weltanor.io.history
 
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Shows a month header row in the change history list, labelled with the item's month text.
  */
-class ChangeHistoryMonthItemHolderManager @Inject constructor() : ViewHolderManagerX {
+class ChangeHistoryMonthItemHolderManager @Inject constructor() : ViewHolderManager {
 
     override fun matches(baseAdapterItem: BaseAdapterItem): Boolean {
         return baseAdapterItem is ChangeHistoryMonthItem
@@ -23,7 +23,7 @@ class ChangeHistoryMonthItemHolderManager @Inject constructor() : ViewHolderMana
         return ViewHolder(inflater.inflate(R.layout.item_change_history_month, parent, false))
     }
 
-    inner class ViewHolder(itemView : View) : ViewHolderManagerX.BaseViewHolder<ChangeHistoryMonthItem>(itemView){
+    inner class ViewHolder(itemView : View) : ViewHolderManager.BaseViewHolder<ChangeHistoryMonthItem>(itemView){
 
         override fun bind(item: ChangeHistoryMonthItem) {
             // The label is looked up on every bind, since the holder keeps no view reference.

@@ -1,7 +1,7 @@
 package android.weltanor.io.history
 
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import javax.inject.Inject
  * item.
  */
 class ChangeHistoryNoMoreEventsItemManager @Inject constructor(private val context : Context) :
-    ViewHolderManagerX {
+    ViewHolderManager {
 
     override fun matches(baseAdapterItem: BaseAdapterItem): Boolean {
         return baseAdapterItem is ChangeHistoryNoMoreEventsItem
@@ -25,7 +25,7 @@ class ChangeHistoryNoMoreEventsItemManager @Inject constructor(private val conte
         return ViewHolder(inflater.inflate(R.layout.item_change_history_no_more_events, parent, false))
     }
 
-    inner class ViewHolder(itemView : View) : ViewHolderManagerX.BaseViewHolder<ChangeHistoryNoMoreEventsItem>(itemView){
+    inner class ViewHolder(itemView : View) : ViewHolderManager.BaseViewHolder<ChangeHistoryNoMoreEventsItem>(itemView){
 
         override fun bind(item: ChangeHistoryNoMoreEventsItem) {
             // GONE rather than INVISIBLE, so a hidden shadow takes no space in the row.

@@ -1,6 +1,6 @@
 package android.weltanor.io.internals
 
-import android.weltanor.io.internals.ViewHolderManagerX.BaseViewHolder
+import android.weltanor.io.internals.ViewHolderManager.BaseViewHolder
 import android.weltanor.io.R
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Empty item adapter that allows to get space between items
  */
 
-class EmptyItemHolderManager @Inject constructor() : ViewHolderManagerX {
+class EmptyItemHolderManager @Inject constructor() : ViewHolderManager {
 
 	/**
 	 * Sets the spacer height in pixels from paddingTop; -1 keeps the layout's own height.

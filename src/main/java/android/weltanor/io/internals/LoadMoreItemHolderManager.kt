@@ -1,6 +1,6 @@
 package android.weltanor.io.internals
 
-import android.weltanor.io.internals.ViewHolderManagerX.BaseViewHolder
+import android.weltanor.io.internals.ViewHolderManager.BaseViewHolder
 import android.weltanor.io.R
 import android.content.Context
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import io.weltanor.android.internal.LoadMoreItem
 import javax.inject.Inject
 
-class LoadMoreItemHolderManager @Inject constructor(private val context: Context) : ViewHolderManagerX {
+class LoadMoreItemHolderManager @Inject constructor(private val context: Context) : ViewHolderManager {
 
 	inner class ViewHolder(itemView: View) : BaseViewHolder<LoadMoreItem>(itemView) {
 

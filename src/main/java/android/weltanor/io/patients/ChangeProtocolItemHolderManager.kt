@@ -1,8 +1,8 @@
 package android.weltanor.io.patients
 
-import android.weltanor.io.internals.ViewHolderManagerX.BaseViewHolder
+import android.weltanor.io.internals.ViewHolderManager.BaseViewHolder
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.weltanor.io.internals.drawable
 import android.content.Context
 import android.graphics.Color
@@ -22,7 +22,7 @@ import javax.inject.Inject
  * reached only for it.
  */
 class ChangeProtocolItemHolderManager @Inject constructor(private val context: Context) :
-        ViewHolderManagerX {
+        ViewHolderManager {
 
     override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): ViewHolder {
         val view = inflater.inflate(R.layout.item_change_protocol_item, parent, false)

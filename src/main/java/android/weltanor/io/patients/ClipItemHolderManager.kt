@@ -1,8 +1,8 @@
 package android.weltanor.io.patients
 
-import android.weltanor.io.internals.ViewHolderManagerX.BaseViewHolder
+import android.weltanor.io.internals.ViewHolderManager.BaseViewHolder
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.weltanor.io.internals.batteryIcon
 import android.weltanor.io.internals.drawable
 import android.weltanor.io.internals.visible
@@ -27,7 +27,7 @@ import org.funktionale.option.getOrElse
  * Row binder for a single ClipItem, showing name, battery charge, serial and a status icon.
  */
 class ClipItemHolderManager @Inject constructor(private val context: Context) :
-        ViewHolderManagerX {
+        ViewHolderManager {
 
     override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): ViewHolder {
         val view = inflater.inflate(R.layout.item_clip_redesigned_item, parent, false)

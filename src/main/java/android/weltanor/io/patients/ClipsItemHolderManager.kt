@@ -1,8 +1,8 @@
 package android.weltanor.io.patients
 
-import android.weltanor.io.internals.ViewHolderManagerX.BaseViewHolder
+import android.weltanor.io.internals.ViewHolderManager.BaseViewHolder
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.weltanor.io.internals.setupInner
 import android.weltanor.io.reactive.RxUniversalAdapter
 import android.view.LayoutInflater
@@ -25,7 +25,7 @@ import javax.inject.Provider
  */
 class ClipsItemHolderManager @Inject constructor(
         @Named("clipAdapter") private val clipAdapterProvider: Provider<RxUniversalAdapter>
-) : ViewHolderManagerX {
+) : ViewHolderManager {
 
     override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): ViewHolder {
         val view = inflater.inflate(R.layout.item_clips_item, parent, false)

@@ -1,8 +1,8 @@
 package android.weltanor.io.patients
 
-import android.weltanor.io.internals.ViewHolderManagerX.BaseViewHolder
+import android.weltanor.io.internals.ViewHolderManager.BaseViewHolder
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.item_events_history.view.*
 /**
  * Views for the button which opens events history.
  */
-class EventsHistoryItemHolderManager @Inject constructor() : ViewHolderManagerX {
+class EventsHistoryItemHolderManager @Inject constructor() : ViewHolderManager {
     override fun matches(baseAdapterItem: BaseAdapterItem) = baseAdapterItem is EventsHistoryItem
 
     override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater) =

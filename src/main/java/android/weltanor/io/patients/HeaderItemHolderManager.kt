@@ -1,8 +1,8 @@
 package android.weltanor.io.patients
 
-import android.weltanor.io.internals.ViewHolderManagerX.BaseViewHolder
+import android.weltanor.io.internals.ViewHolderManager.BaseViewHolder
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.weltanor.io.internals.formatHtml
 import android.weltanor.io.internals.iconResource
 import android.weltanor.io.internals.parseColor
@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.item_header_item.view.*
 class HeaderItemHolderManager @Inject constructor(
         private val context: Context,
         private val resources: Resources) :
-        ViewHolderManagerX {
+        ViewHolderManager {
     override fun matches(baseAdapterItem: BaseAdapterItem) = baseAdapterItem is HeaderItem
 
     override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater) =

@@ -1,8 +1,8 @@
 package android.weltanor.io.patients
 
-import android.weltanor.io.internals.ViewHolderManagerX.BaseViewHolder
+import android.weltanor.io.internals.ViewHolderManager.BaseViewHolder
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.weltanor.io.internals.parseDifference
 import android.content.res.Resources
 import android.view.LayoutInflater
@@ -19,7 +19,7 @@ import org.funktionale.option.getOrElse
  */
 class LastDiaperChangeItemHolderManager @Inject constructor(
         val resources: Resources
-) : ViewHolderManagerX {
+) : ViewHolderManager {
     override fun matches(baseAdapterItem: BaseAdapterItem) = baseAdapterItem is LastDiaperChangeItem
 
     override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater) =

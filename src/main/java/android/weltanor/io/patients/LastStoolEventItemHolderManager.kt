@@ -1,8 +1,8 @@
 package android.weltanor.io.patients
 
-import android.weltanor.io.internals.ViewHolderManagerX.BaseViewHolder
+import android.weltanor.io.internals.ViewHolderManager.BaseViewHolder
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.weltanor.io.internals.displayName
 import android.weltanor.io.internals.parseDifference
 import android.content.res.Resources
@@ -20,7 +20,7 @@ import org.funktionale.option.getOrElse
  */
 class LastStoolEventItemHolderManager @Inject constructor(
         val resources: Resources
-) : ViewHolderManagerX {
+) : ViewHolderManager {
     override fun matches(baseAdapterItem: BaseAdapterItem) = baseAdapterItem is LastStoolEventItem
 
     override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater) =

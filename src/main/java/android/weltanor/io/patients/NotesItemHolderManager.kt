@@ -1,7 +1,7 @@
 package android.weltanor.io.patients
 
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.weltanor.io.internals.tintBackground
 import android.weltanor.io.views.ItemActionsPopup
 import android.content.Context
@@ -35,10 +35,10 @@ import javax.inject.Inject
 class NotesItemHolderManager @Inject constructor(
     private val context: Context,
     internal val resources: Resources
-) : ViewHolderManagerX {
+) : ViewHolderManager {
 
     inner class ViewHolder(itemView: View) :
-        ViewHolderManagerX.BaseViewHolder<NotesItem>(itemView) {
+        ViewHolderManager.BaseViewHolder<NotesItem>(itemView) {
         val actionsPopup = ItemActionsPopup(context)
 
         private val actionsClickObservable = itemView.findViewById<AppCompatImageView>(R.id.item_notes_action_more)

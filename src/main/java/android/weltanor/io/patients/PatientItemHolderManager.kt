@@ -1,7 +1,7 @@
 package android.weltanor.io.patients
 
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.weltanor.io.internals.batteryIcon
 import android.weltanor.io.internals.drawable
 import android.weltanor.io.internals.iconResource
@@ -31,13 +31,13 @@ import org.funktionale.option.getOrElse
 class PatientItemHolderManager @Inject constructor(
     private val context: Context,
     private val resources: Resources
-) : ViewHolderManagerX {
+) : ViewHolderManager {
     override fun matches(baseAdapterItem: BaseAdapterItem) = baseAdapterItem is PatientItem
 
     override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater) =
         ViewHolder(inflater.inflate(R.layout.item_patient_item, parent, false))
 
-    inner class ViewHolder(itemView: View) : ViewHolderManagerX.BaseViewHolder<PatientItem>(itemView) {
+    inner class ViewHolder(itemView: View) : ViewHolderManager.BaseViewHolder<PatientItem>(itemView) {
 
         // Shared so that a single click listener on itemView serves every bind; the subscription
         // in bind is swapped out rather than stacked on the view.

@@ -1,8 +1,8 @@
 package android.weltanor.io.patients
 
-import android.weltanor.io.internals.ViewHolderManagerX.BaseViewHolder
+import android.weltanor.io.internals.ViewHolderManager.BaseViewHolder
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.weltanor.io.internals.drawableEndScale
 import android.content.Context
 import android.content.res.Resources
@@ -25,7 +25,7 @@ import javax.inject.Inject
  * without one shows the toilet label and icon.
  */
 class ProductItemHolderManager @Inject constructor(private val context: Context, private val resources: Resources) :
-        ViewHolderManagerX {
+        ViewHolderManager {
 
     override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater) =
             ViewHolder(inflater.inflate(R.layout.item_product_item, parent, false))

@@ -1,8 +1,8 @@
 package android.weltanor.io.patients
 
-import android.weltanor.io.internals.ViewHolderManagerX.BaseViewHolder
+import android.weltanor.io.internals.ViewHolderManager.BaseViewHolder
 import android.weltanor.io.R
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.ViewHolderManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Binds StoolConsistencyItem rows: shows the consistency text and selection state and runs the
  * update on tap.
  */
-class StoolConsistencyItemHolderManager @Inject constructor() : ViewHolderManagerX {
+class StoolConsistencyItemHolderManager @Inject constructor() : ViewHolderManager {
 
     override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater) =
             ViewHolder(inflater.inflate(R.layout.item_stool_consistency_item, parent, false))

@@ -1,7 +1,7 @@
 package android.weltanor.io.reactive
 
-import android.weltanor.io.internals.UniversalAdapter2
-import android.weltanor.io.internals.ViewHolderManagerX
+import android.weltanor.io.internals.UniversalAdapter
+import android.weltanor.io.internals.ViewHolderManager
 import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import io.reactivex.functions.Consumer
 
@@ -10,5 +10,5 @@ import io.reactivex.functions.Consumer
  * subscribe.
  */
 open class RxUniversalAdapter(
-        managers: List<ViewHolderManagerX>
-) : UniversalAdapter2(managers), Consumer<List<BaseAdapterItem>>
+        managers: List<ViewHolderManager>
+) : UniversalAdapter(managers), Consumer<List<BaseAdapterItem>>

@@ -10,9 +10,9 @@ import com.jacekmarchwicki.universaladapter.BaseAdapterItem
  * RecyclerView adapter whose rows come from the first manager that matches each item; a new list
  * is diffed against the old one with the items' matches and same.
  */
-open class UniversalAdapter2(
-        private val managers: List<ViewHolderManagerX>
-) : RecyclerView.Adapter<ViewHolderManagerX.BaseViewHolder<BaseAdapterItem>>() {
+open class UniversalAdapter(
+        private val managers: List<ViewHolderManager>
+) : RecyclerView.Adapter<ViewHolderManager.BaseViewHolder<BaseAdapterItem>>() {
 
     private var items: List<BaseAdapterItem> = emptyList()
 
@@ -34,15 +34,15 @@ open class UniversalAdapter2(
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = managers[viewType]
-            .createViewHolder(parent, LayoutInflater.from(parent.context)) as ViewHolderManagerX.BaseViewHolder<BaseAdapterItem>
+            .createViewHolder(parent, LayoutInflater.from(parent.context)) as ViewHolderManager.BaseViewHolder<BaseAdapterItem>
 
-    override fun onBindViewHolder(holder: ViewHolderManagerX.BaseViewHolder<BaseAdapterItem>, position: Int) = holder.bind(items[position])
+    override fun onBindViewHolder(holder: ViewHolderManager.BaseViewHolder<BaseAdapterItem>, position: Int) = holder.bind(items[position])
 
-    override fun onViewRecycled(holder: ViewHolderManagerX.BaseViewHolder<BaseAdapterItem>) = holder.onViewRecycled()
+    override fun onViewRecycled(holder: ViewHolderManager.BaseViewHolder<BaseAdapterItem>) = holder.onViewRecycled()
 
-    override fun onViewAttachedToWindow(holder: ViewHolderManagerX.BaseViewHolder<BaseAdapterItem>) = holder.onViewAttachedToWindow()
+    override fun onViewAttachedToWindow(holder: ViewHolderManager.BaseViewHolder<BaseAdapterItem>) = holder.onViewAttachedToWindow()
 
-    override fun onViewDetachedFromWindow(holder: ViewHolderManagerX.BaseViewHolder<BaseAdapterItem>) = holder.onViewDetachedFromWindow()
+    override fun onViewDetachedFromWindow(holder: ViewHolderManager.BaseViewHolder<BaseAdapterItem>) = holder.onViewDetachedFromWindow()
 
-    override fun onFailedToRecycleView(holder: ViewHolderManagerX.BaseViewHolder<BaseAdapterItem>) = holder.onFailedToRecycleView()
+    override fun onFailedToRecycleView(holder: ViewHolderManager.BaseViewHolder<BaseAdapterItem>) = holder.onFailedToRecycleView()
 }

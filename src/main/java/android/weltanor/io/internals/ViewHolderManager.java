@@ -14,7 +14,7 @@ import javax.annotation.Nonnull;
  * Contract for a view holder manager: matches() picks the manager for an item, createViewHolder()
  * inflates its holder.
  */
-public interface ViewHolderManagerX {
+public interface ViewHolderManager {
 
   @Nonnull
   BaseViewHolder createViewHolder(@Nonnull ViewGroup parent, @Nonnull LayoutInflater inflater);

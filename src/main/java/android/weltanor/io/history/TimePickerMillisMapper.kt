@@ -2,7 +2,7 @@ package android.weltanor.io.history
 
 import io.reactivex.functions.Function
 
-class TimestampMillisMapper2(private val viewHolder: ChangeHistoryDataItemHolderManager.ViewHolder) : Function<Unit, Long> {
+class TimePickerMillisMapper(private val viewHolder: ChangeHistoryDataItemHolderManager.ViewHolder) : Function<Unit, Long> {
     override fun apply(it: Unit): Long {
         // Converts the edit timestamp from seconds to milliseconds for the time picker.
         return viewHolder.currentItemEdition.timestampInSeconds * 1000
