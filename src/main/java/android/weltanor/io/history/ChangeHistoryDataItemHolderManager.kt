@@ -267,7 +267,7 @@ class ChangeHistoryDataItemHolderManager @Inject constructor(
         }
 
         // Timestamp is stored in seconds; the date helpers expect milliseconds.
-        private fun date(diaperChange: DiaperChange) = (diaperChange.timestampInSeconds * 1000)
+        private fun date(diaperChange: DiaperChange) = diaperChange.timestampInMillis()
 
         /**
          * Converts the stored label back to a stool consistency value.

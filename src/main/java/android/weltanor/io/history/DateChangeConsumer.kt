@@ -22,7 +22,7 @@ class DateChangeConsumer(private val viewHolder : ChangeHistoryDataItemHolderMan
         val oldDateCalendar = Calendar.getInstance()
         // The stored timestamp is in seconds; Calendar works in milliseconds, so it is scaled up
         // here and divided back down below.
-        oldDateCalendar.timeInMillis = viewHolder.currentItemEdition.timestampInSeconds * 1000
+        oldDateCalendar.timeInMillis = viewHolder.currentItemEdition.timestampInMillis()
 
         oldDateCalendar[Calendar.DAY_OF_MONTH] = newDay
         oldDateCalendar[Calendar.MONTH] = newMonth

@@ -19,7 +19,7 @@ class TimeChangeConsumer(private val viewHolder : ChangeHistoryDataItemHolderMan
         val oldDateCalendar = Calendar.getInstance()
         // Seconds and milliseconds of the old timestamp are kept, since only HOUR_OF_DAY and
         // MINUTE are overwritten below.
-        oldDateCalendar.timeInMillis = viewHolder.currentItemEdition.timestampInSeconds * 1000
+        oldDateCalendar.timeInMillis = viewHolder.currentItemEdition.timestampInMillis()
 
         oldDateCalendar[Calendar.HOUR_OF_DAY] = newHour
         oldDateCalendar[Calendar.MINUTE] = newMinutes

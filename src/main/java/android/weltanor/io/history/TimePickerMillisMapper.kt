@@ -5,6 +5,6 @@ import io.reactivex.functions.Function
 class TimePickerMillisMapper(private val viewHolder: ChangeHistoryDataItemHolderManager.ViewHolder) : Function<Unit, Long> {
     override fun apply(it: Unit): Long {
         // Converts the edit timestamp from seconds to milliseconds for the time picker.
-        return viewHolder.currentItemEdition.timestampInSeconds * 1000
+        return viewHolder.currentItemEdition.timestampInMillis()
     }
 }

@@ -7,5 +7,5 @@ object FeedTimeMillis : (DiaperChange) -> Long {
     /**
      * Seconds to milliseconds, e.g. 1_500_000_000 becomes 1_500_000_000_000.
      */
-    override fun invoke(it: DiaperChange): Long = it.timestampInSeconds * 1000
+    override fun invoke(it: DiaperChange): Long = it.timestampInMillis()
 }
