@@ -1,7 +1,6 @@
 package android.weltanor.io.history
 
 import android.weltanor.io.R
-import android.widget.ImageView
 
 import io.reactivex.functions.Consumer
 
@@ -11,11 +10,11 @@ import io.reactivex.functions.Consumer
 internal class PendingShowConsumer(
         private val holder: ChangeHistoryDataItemHolderManager.ViewHolder)
     : Consumer<Boolean> {
-    override fun accept(b: Boolean) {
-        if (b) {
-            holder.pendingActionsPopup.show(holder.itemView.findViewById(R.id.item_change_history_data_actions) as ImageView)
+    override fun accept(isPending: Boolean) {
+        if (isPending) {
+            holder.pendingActionsPopup.show(holder.itemView.findViewById(R.id.item_change_history_data_actions))
         } else {
-            holder.actionsPopup.show(holder.itemView.findViewById(R.id.item_change_history_data_actions) as ImageView)
+            holder.actionsPopup.show(holder.itemView.findViewById(R.id.item_change_history_data_actions))
         }
     }
 }

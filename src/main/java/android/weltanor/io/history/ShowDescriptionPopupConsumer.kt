@@ -1,7 +1,6 @@
 package android.weltanor.io.history
 
 import android.weltanor.io.R
-import android.widget.TextView
 
 import io.weltanor.android.patients.DiaperChangeCause
 import io.reactivex.functions.Consumer
@@ -18,9 +17,9 @@ internal class ShowDescriptionPopupConsumer(
      */
     override fun accept(cause: DiaperChangeCause) {
         if (cause == DiaperChangeCause.STOOL) {
-            holder.stoolConsistenciesPopup.show(holder.itemView.findViewById(R.id.item_change_history_edit_description) as TextView)
+            holder.stoolConsistenciesPopup.show(holder.itemView.findViewById(R.id.item_change_history_edit_description))
         } else {
-            holder.volumePopup.show(holder.itemView.findViewById(R.id.item_change_history_edit_description) as TextView)
+            holder.volumePopup.show(holder.itemView.findViewById(R.id.item_change_history_edit_description))
         }
     }
 }

@@ -1,7 +1,6 @@
 package android.weltanor.io.history
 
 import android.weltanor.io.R
-import android.widget.TextView
 
 import io.reactivex.functions.Consumer
 
@@ -12,6 +11,6 @@ internal class ShowEventCausePopupConsumer(
         private val holder: ChangeHistoryDataItemHolderManager.ViewHolder)
     : Consumer<Unit> {
     override fun accept(unit: Unit) {
-        holder.eventCausePopup.show(holder.itemView.findViewById(R.id.item_change_history_edit_cause) as TextView)
+        holder.eventCausePopup.show(holder.itemView.findViewById(R.id.item_change_history_edit_cause))
     }
 }

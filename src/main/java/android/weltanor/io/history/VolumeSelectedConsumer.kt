@@ -10,10 +10,10 @@ internal class VolumeSelectedConsumer(
         private val holder: ChangeHistoryDataItemHolderManager.ViewHolder,
         private val item: ChangeHistoryDataItem)
     : Consumer<Int> {
-    override fun accept(integer: Int) {
+    override fun accept(volume: Int) {
         holder.volumePopup.dismiss()
-        holder.volumePopup.setSelectedVolume(integer)
-        holder.currentItemEdition = holder.currentItemEdition.copy(humidityLevel = integer)
+        holder.volumePopup.setSelectedVolume(volume)
+        holder.currentItemEdition = holder.currentItemEdition.copy(humidityLevel = volume)
         // Redraws after the copy so the row shows the edit state holding the new volume.
         holder.updateEditModeData(holder.currentItemEdition, item.ikps)
     }

@@ -1,6 +1,7 @@
 package android.weltanor.io.views
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ open class BaseDropdownPopup(
      */
     private val popupWindow = PopupWindow(view, WRAP_CONTENT, WRAP_CONTENT, true).apply {
         // Transparent background
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     fun show(anchor: View) {

@@ -173,7 +173,7 @@ class DiaperChangeHistoryPresenter @Inject constructor(
                 .plus(response.first.diaperChanges)
 
 
-        FeedDateTreeCreator.createFeedDateTree(plusCreateItem) { it.timestampInSeconds * 1000 }
+        FeedDateTreeCreator.createFeedDateTree(plusCreateItem) { it.timestampInMillis() }
                 .months
                 .flatMap { monthTreeNode ->
                     val calendar = Calendar.getInstance()
@@ -186,16 +186,16 @@ class DiaperChangeHistoryPresenter @Inject constructor(
                             .plus(
                                     monthTreeNode.days.map { feedDayTree ->
                                         createChangeHistoryDayItem(
-                                                monthTreeNode, feedDayTree, feedDayTree.elements.firstOrNull()?.let { featLog ->
-                                            featLog.timestampInSeconds * 1000
+                                                monthTreeNode, feedDayTree, feedDayTree.elements.firstOrNull()?.let { firstChange ->
+                                            firstChange.timestampInMillis()
                                         } ?: run {
                                             // This fallback covers a day node with no elements.
                                             // The day item then gets its date from the calendar
                                             // instead of from the first element's timestamp.
                                             calendar.set(monthTreeNode.year, monthTreeNode.month, feedDayTree.dayOfMonth)
                                             calendar.timeInMillis
-                                        }, mostRecentChangeId, feedDayTree.elements.map { category ->
-                                            createChangeHistoryDataItem(category, stations, mostRecentChangeId, changeModel, changeModelInProgress)
+                                        }, mostRecentChangeId, feedDayTree.elements.map { diaperChange ->
+                                            createChangeHistoryDataItem(diaperChange, stations, mostRecentChangeId, changeModel, changeModelInProgress)
                                         })
                                     })
                 }
