@@ -38,7 +38,7 @@ internal class AvatarPlaceholderDrawable(
 		typeface = ResourcesCompat.getFont(context, R.font.quicksand_bold)
 	}
 
-	private val initials: String by lazy {
+	private val initial: String by lazy {
 		// Empty name gives an empty string, so only the circle is drawn.
 		if (name.isEmpty()) "" else name[0].toUpperCase().toString()
 	}
@@ -49,7 +49,7 @@ internal class AvatarPlaceholderDrawable(
 		// Baseline sits half the text height below the centre; ascent is negative, so with ascent
 		// -30 and descent 8 on size 96 the baseline is 48 + 11 = 59.
 		val yCoordinate = (size / 2 - (textPaint.descent() + textPaint.ascent()) / 2).toInt()
-		canvas.drawText(initials, xCoordinate.toFloat(), yCoordinate.toFloat(), textPaint)
+		canvas.drawText(initial, xCoordinate.toFloat(), yCoordinate.toFloat(), textPaint)
 	}
 
 	override fun setAlpha(@IntRange(from = 0, to = 255) alpha: Int) = Unit

@@ -32,8 +32,8 @@ fun Context.parseColor(color: String, @ColorRes defaultColorResource: Int): Int 
 }
 
 @DrawableRes
-fun iconResource(icon: String, @DrawableRes title: Int, @DrawableRes otherwise: Int = R.drawable.ic_clip): Int {
-    // Unknown names, including the empty string, map to title; only "clip" uses the caller's
+fun iconResource(icon: String, @DrawableRes fallback: Int, @DrawableRes otherwise: Int = R.drawable.ic_clip): Int {
+    // Unknown names, including the empty string, map to fallback; only "clip" uses the caller's
     // otherwise, which defaults to ic_clip.
     return when (icon) {
         "poo_drop" -> R.drawable.ic_poo_or_drop
@@ -47,15 +47,15 @@ fun iconResource(icon: String, @DrawableRes title: Int, @DrawableRes otherwise: 
         "diaper" -> R.drawable.ic_diaper_refresh_new
         "clip" -> otherwise
         "clip_down" -> R.drawable.ic_inactive_rob
-        "" -> title
-        else -> title
+        "" -> fallback
+        else -> fallback
     }
 }
 
 // Clip and empty icons get the tinted small clip, everything else the diaper icon
 fun TextView.labelDrawable(icon: String, color: Int, theme: Resources.Theme?) {
     when (icon) {
-        "clip", "" -> drawable(R.drawable.ic_clip_small, tint = color, theme = theme)
+        "clip", "" -> drawable(R.drawable.ic_clip_small, startTint = color, theme = theme)
         else -> drawable(R.drawable.ic_diaper_refresh_new, theme = theme)
     }
 }
@@ -65,7 +65,7 @@ fun TextView.labelDrawable(icon: String, color: Int, theme: Resources.Theme?) {
  */
 fun TextView.bigLabelDrawable(icon: String, color: Int, theme: Resources.Theme?) {
     when (icon) {
-        "clip" -> drawable(R.drawable.ic_clip, tint = color, theme = theme)
+        "clip" -> drawable(R.drawable.ic_clip, startTint = color, theme = theme)
         else -> drawable(R.drawable.ic_diaper_refresh, theme = theme)
     }
 }

@@ -14,12 +14,12 @@ import androidx.core.content.res.ResourcesCompat
  * drawable's own colours.
  */
 fun TextView.drawable(@DrawableRes start: Int = 0, @DrawableRes top: Int = 0, @DrawableRes end: Int = 0,
-                      @DrawableRes bottom: Int = 0, @ColorInt tint: Int = 0, @ColorInt topTint: Int = 0,
+                      @DrawableRes bottom: Int = 0, @ColorInt startTint: Int = 0, @ColorInt topTint: Int = 0,
                       @ColorInt endTint: Int = 0, @ColorInt bottomTint: Int = 0, theme: Resources.Theme? = null) {
     fun load(res: Int, color: Int): Drawable? =
             if (res == 0) null
             else ResourcesCompat.getDrawable(resources, res, theme)?.let { if (color == 0) it else it.tint(color) }
-    setCompoundDrawablesRelativeWithIntrinsicBounds(load(start, tint), load(top, topTint), load(end, endTint), load(bottom, bottomTint))
+    setCompoundDrawablesRelativeWithIntrinsicBounds(load(start, startTint), load(top, topTint), load(end, endTint), load(bottom, bottomTint))
 }
 
 /**

@@ -41,7 +41,7 @@ class ChangeProtocolItemHolderManager @Inject constructor(private val context: C
                 // Color.parseColor throws IllegalArgumentException when item.ikp.color is not a
                 // valid colour string, so one bad colour value fails the whole bind.
                 findViewById<TextView>(R.id.item_change_protocol_size_label).drawable(R.drawable.ic_product_diaper,
-                        tint = Color.parseColor(item.ikp.color),
+                        startTint = Color.parseColor(item.ikp.color),
                         theme = this@ChangeProtocolItemHolderManager.context.theme)
             }
         }

@@ -55,8 +55,7 @@ class CustomStoolDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.dialog_custom_stool, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_custom_stool, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,8 +94,7 @@ class CustomStoolDialog : DialogFragment() {
             fun customStoolObservable(view: View): Observable<String> {
                 // share() lets several subscribers use one text-change listener on the edit field.
                 // RxBinding emits the current text on subscribe.
-                val observable: Observable<String> = view.findViewById<TextInputEditText>(R.id.dialog_custom_stool).textChanges().map { it.toString() }.share()
-                return observable
+                return view.findViewById<TextInputEditText>(R.id.dialog_custom_stool).textChanges().map { it.toString() }.share()
             }
 
             @Provides
@@ -104,15 +102,13 @@ class CustomStoolDialog : DialogFragment() {
             fun negativeActionObservable(view: View): Observable<Unit> {
                 // Shared so that every subscriber uses one click listener, since a view holds only
                 // one.
-                val observable: Observable<Unit> = view.findViewById<TextView>(R.id.dialog_custom_stool_negative_action).clicks().share()
-                return observable
+                return view.findViewById<TextView>(R.id.dialog_custom_stool_negative_action).clicks().share()
             }
 
             @Provides
             @Named("positiveActionObservable")
             fun positiveActionObservable(view: View): Observable<Unit> {
-                val observable: Observable<Unit> = view.findViewById<TextView>(R.id.dialog_custom_stool_positive_action).clicks().share()
-                return observable
+                return view.findViewById<TextView>(R.id.dialog_custom_stool_positive_action).clicks().share()
             }
         }
     }

@@ -105,20 +105,20 @@ class PatientAnimators @Inject constructor(activity: AppCompatActivity,
         val firstAnimatorSet = AnimatorSet()
         val secondAnimatorSet = AnimatorSet()
 
-        val create_stool_container_animation = ObjectAnimator.ofFloat(createStoolContainer, View.TRANSLATION_Y, -fabCreateBottomPosition, 0f)
-                .setDuration(300)
-        create_stool_container_animation.interpolator = OvershootInterpolator()
+        val createStoolContainerAnimation = ObjectAnimator.ofFloat(createStoolContainer, View.TRANSLATION_Y, -fabCreateBottomPosition, 0f)
+                .setDuration(TRANSLATION_DURATION)
+        createStoolContainerAnimation.interpolator = OvershootInterpolator()
 
-        val create_stool_label_animation = ObjectAnimator.ofFloat(createStoolLabel, View.ALPHA, 1f, 0f)
+        val createStoolLabelAnimation = ObjectAnimator.ofFloat(createStoolLabel, View.ALPHA, 1f, 0f)
                 .setDuration(ALPHA_DURATION)
-        val mask_animation = ObjectAnimator.ofFloat(mask, View.ALPHA, 1f, 0f)
+        val maskAnimation = ObjectAnimator.ofFloat(mask, View.ALPHA, 1f, 0f)
                 .setDuration(50)
 
 
         // Same pivot as on expand, so the label shrinks toward its right side.
         createStoolLabel.pivotY = createStoolLabel.height / 2f
         createStoolLabel.pivotX = createStoolLabel.width.toFloat()
-        val create_stool_label_scale_animation = ObjectAnimator.ofFloat(createStoolLabel, View.SCALE_X, 1f, 0f)
+        val createStoolLabelScaleAnimation = ObjectAnimator.ofFloat(createStoolLabel, View.SCALE_X, 1f, 0f)
                 .setDuration(ALPHA_DURATION)
 
         firstAnimatorSet.addListener(object : AnimatorListenerAdapter() {
@@ -141,7 +141,7 @@ class PatientAnimators @Inject constructor(activity: AppCompatActivity,
         // has faded before the actions drop back and the labels hide.
         return@lazy firstAnimatorSet.apply {
             playSequentially(
-                    mask_animation,
+                    maskAnimation,
                     translateAnimator(createStoolContainer, -fabCreateBottomPosition, 0f),
                     translateAnimator(createNotesContainer, -fabCreateBottomPosition * 1.8f, 0f),
                     secondAnimatorSet

@@ -11,6 +11,7 @@ import android.weltanor.io.internals.tintBackground
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -98,7 +99,7 @@ class PatientItemHolderManager @Inject constructor(
             itemView.view_patient_indicator.setImageResource(
                 iconResource(
                     item.labelIcon,
-                    title = 0
+                    fallback = 0
                 )
             )
 
@@ -117,10 +118,10 @@ class PatientItemHolderManager @Inject constructor(
             itemView.view_patient_alert.drawable(
                 start = iconResource(
                     item.alertIcon,
-                    title = 0,
+                    fallback = 0,
                     otherwise = R.drawable.ic_clip_small
                 ),
-                tint = parseColor(
+                startTint = parseColor(
                     context,
                     item.alertColor,
                     R.color.blue
@@ -175,7 +176,7 @@ class PatientItemHolderManager @Inject constructor(
         private fun daysDifference(dateInMillis: Option<Long>): Int {
             // Rounds, not truncates: 36 h gives 1.5 days and becomes 2. A timestamp in the future
             // gives a negative count.
-            return dateInMillis.map { millis -> Math.round((System.currentTimeMillis() - millis).toFloat() / 86_400_000L) }
+            return dateInMillis.map { millis -> Math.round((System.currentTimeMillis() - millis).toFloat() / DateUtils.DAY_IN_MILLIS) }
                 .getOrElse { 0 }
         }
 

@@ -20,15 +20,15 @@ class PatientFullViewRedesigned @JvmOverloads constructor(
 
     private val milContainer: LinearLayout
     private val name: TextView
-    private val stat: TextView
-    private val zi: TextView
+    private val station: TextView
+    private val room: TextView
 
     private val bottomDivider: View
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_patient_full_redesigned, this, true)
-        stat = findViewById(R.id.view_full_patient_station)
-        zi = findViewById(R.id.view_full_patient_room)
+        station = findViewById(R.id.view_full_patient_station)
+        room = findViewById(R.id.view_full_patient_room)
         name = findViewById(R.id.view_full_patient_name)
         milContainer = findViewById(R.id.view_full_patient_mil_container)
         bottomDivider = findViewById(R.id.view_full_patient_bottom_divider)
@@ -53,12 +53,12 @@ class PatientFullViewRedesigned @JvmOverloads constructor(
 
         measureChildWithMargins(name, widthMeasureSpec, width, heightMeasureSpec, height)
         measuredStates = combineMeasuredStates(measuredStates, name.measuredState)
-        measureChildWithMargins(stat, widthMeasureSpec, width, heightMeasureSpec, height)
-        measuredStates = combineMeasuredStates(measuredStates, stat.measuredState)
+        measureChildWithMargins(station, widthMeasureSpec, width, heightMeasureSpec, height)
+        measuredStates = combineMeasuredStates(measuredStates, station.measuredState)
         // The room is measured with the station's width also counted as used, so it only gets the
         // space right of the station.
-        measureChildWithMargins(zi, widthMeasureSpec, width + getMeasuredWidthWithMargins(stat), heightMeasureSpec, height)
-        measuredStates = combineMeasuredStates(measuredStates, zi.measuredState)
+        measureChildWithMargins(room, widthMeasureSpec, width + getMeasuredWidthWithMargins(station), heightMeasureSpec, height)
+        measuredStates = combineMeasuredStates(measuredStates, room.measuredState)
 
         height += getMeasuredHeightWithMargins(milContainer)
         // The divider is measured with no width used, so it can span the full row under the mil
@@ -85,18 +85,18 @@ class PatientFullViewRedesigned @JvmOverloads constructor(
         layoutView(milContainer, left, bottom, width)
         var right = left + getMeasuredWidthWithMargins(milContainer)
 
-        val infoSectionHeight = getMeasuredHeightWithMargins(stat) + getMeasuredHeightWithMargins(name)
+        val infoSectionHeight = getMeasuredHeightWithMargins(station) + getMeasuredHeightWithMargins(name)
         // Station and name are stacked as one block centred on the mil container height: top =
         // milHeight/2 - blockHeight/2, e.g. 100/2 - 60/2 = 20.
-        layoutView(stat, right, getMeasuredHeightWithMargins(milContainer) / 2 - infoSectionHeight / 2, width)
-        right += getMeasuredWidthWithMargins(stat)
+        layoutView(station, right, getMeasuredHeightWithMargins(milContainer) / 2 - infoSectionHeight / 2, width)
+        right += getMeasuredWidthWithMargins(station)
         // The room view sits right of the station on the same top, so its left edge adds the
         // station's measured width with margins.
-        layoutView(zi, right, getMeasuredHeightWithMargins(milContainer) / 2 - infoSectionHeight / 2, width)
+        layoutView(room, right, getMeasuredHeightWithMargins(milContainer) / 2 - infoSectionHeight / 2, width)
         layoutView(
             name, left + getMeasuredWidthWithMargins(milContainer),
             getMeasuredHeightWithMargins(milContainer) / 2 - infoSectionHeight / 2 +
-                    getMeasuredHeightWithMargins(stat),
+                    getMeasuredHeightWithMargins(station),
             width
         )
 

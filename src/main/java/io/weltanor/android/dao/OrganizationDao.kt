@@ -34,14 +34,14 @@ class OrganizationDao(
     }
 
     inner class OrganizationQueryDao(internal val id: Long, val query: String?) {
-        internal val loadMoreProductsSubject = PublishSubject.create<Int>()
+        internal val loadMorePatientsSubject = PublishSubject.create<Int>()
 
         /**
          * Each page emission restarts from a fresh refresh stream; a refresh reloads pages 1..page
          * in a single request, e.g. page 3 refetches page 1 with count 150, so the scan below can
          * replace the list.
          */
-        val patientsObservable = loadMoreProductsSubject
+        val patientsObservable = loadMorePatientsSubject
                 .startWith(1)
                 .switchMap { page ->
                     refreshOrganizationSubject
@@ -70,19 +70,19 @@ class OrganizationDao(
                             }
                 }
                 // Appends each new page to the accumulated list unless the response invalidates it
-                .scan { a: Either<DefaultError, Pair<PatientsResponse, Boolean>>, b: Either<DefaultError, Pair<PatientsResponse, Boolean>> ->
+                .scan { previous: Either<DefaultError, Pair<PatientsResponse, Boolean>>, currentValue: Either<DefaultError, Pair<PatientsResponse, Boolean>> ->
                     when {
                         // An error never replaces a list that is already loaded; the last good
                         // accumulated value is repeated instead.
-                        b.isLeft() && !a.isLeft() -> a
+                        currentValue.isLeft() && !previous.isLeft() -> previous
 
                         // A refresh (flag true) or any side being an error restarts the list from
                         // the new response rather than appending.
-                        a.isRight() && b.isRight() && b.right().get().second || !a.isRight() || !b.isRight() -> b
+                        previous.isRight() && currentValue.isRight() && currentValue.right().get().second || !previous.isRight() || !currentValue.isRight() -> currentValue
 
                         else -> Either.right(PatientsResponse(
-                                a.right().get().first.patients + b.right().get().first.patients,
-                                b.right().get().first.next
+                                previous.right().get().first.patients + currentValue.right().get().first.patients,
+                                currentValue.right().get().first.next
                         ) to false)
                     }
                 }
@@ -91,7 +91,7 @@ class OrganizationDao(
         /**
          * Nothing is emitted until the returned Single is subscribed.
          */
-        val loadMoreSingle: (Int) -> Single<Unit> = { page -> Single.fromCallable { loadMoreProductsSubject.onNext(page) } }
+        val loadMoreSingle: (Int) -> Single<Unit> = { page -> Single.fromCallable { loadMorePatientsSubject.onNext(page) } }
     }
 
     /**
@@ -127,7 +127,7 @@ class OrganizationDao(
     }
 
     init {
-        pusherChannelObservable = currentUserDao.currentUserObservable.switchMapRightWithEither { currentUserDao ->
+        pusherChannelObservable = currentUserDao.currentUserObservable.switchMapRightWithEither { _ ->
             pusherDao.pusherConnectionObservable
                     .doOnNextLeft { firstChannelSubscription.set(false) }
                     .switchMapRightWithEither { (pusher, connectionState) ->
@@ -156,8 +156,8 @@ class OrganizationDao(
 
         // Stations are re-fetched whenever the current user changes or refreshStationsSubject
         // emits.
-        stationsObservable = currentUserDao.currentUserObservable.switchMapRightWithEither { currentUserDao ->
-            currentUserDao.callWithAuthToken {
+        stationsObservable = currentUserDao.currentUserObservable.switchMapRightWithEither { currentUser ->
+            currentUser.callWithAuthToken {
                 patientService.stations(it, id)
                         .subscribeOn(networkScheduler)
             }.toEither()

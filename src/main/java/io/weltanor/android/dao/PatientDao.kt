@@ -199,10 +199,10 @@ class PatientDao (
     val patientChannelObservable =
         pusherDao.pusherConnectionObservable
             .doOnNextLeft { firstChannelSubscription.set(false) }
-            .switchMapRightWithEither { (connectionEvent, socketId) ->
+            .switchMapRightWithEither { (pusher, connectionState) ->
 
-                connectionEvent
-                    .channelObservable(socketId, "private-patient-$id")
+                pusher
+                    .channelObservable(connectionState, "private-patient-$id")
                     .delaySubscription(
                         500,
                         TimeUnit.MILLISECONDS

@@ -119,9 +119,7 @@ class MainPresenter @Inject constructor(@param:UiScheduler uiScheduler: Schedule
             .replay(1)
             .refCount()
 
-    private val dataObservable = patientsWithStationsObservable.switchMapRight { pair ->
-        val (patientsResponse, stations) = pair
-
+    private val dataObservable = patientsWithStationsObservable.switchMapRight { (patientsResponse, stations) ->
         // Re-filters the cached response on every station change without refetching. The station
         // id -1 means "all stations" and matches every patient.
         selectStationSubject.map { stationId ->
@@ -131,18 +129,18 @@ class MainPresenter @Inject constructor(@param:UiScheduler uiScheduler: Schedule
             if (filteredPatients.isEmpty()) listOf(PatientsPlaceholderItem) else (
                     listOf<KotlinBaseAdapterItem<Any>>(EmptyItem()) + filteredPatients.map { patientResponse ->
                         val timestampInSecondsOfLastStool = patientResponse.status.lastStool?.timestampInSeconds.toOption()
-                        // Unlike fewToManyStatus, this is the absolute stool time in milliseconds,
+                        // Unlike millisSinceLastDiaperChange, this is the absolute stool time in milliseconds,
                         // not an elapsed duration, so 1500 s becomes 1,500,000 ms.
-                        val timeSinceLastStool = if (timestampInSecondsOfLastStool.isEmpty()) None else
+                        val lastStoolTimestampInMillis = if (timestampInSecondsOfLastStool.isEmpty()) None else
                             Some(timestampInSecondsOfLastStool.get() * 1000)
                         // Elapsed milliseconds since the last diaper change, measured against the
                         // wall clock when the list is built. For example, a change at 1000 s with
                         // the clock at 1,060,000 ms gives 60,000 ms. The value isn't refreshed
                         // until the list re-emits.
-                        val fewToManyStatus = patientResponse.status.lastDiaperChange.toOption().run {
+                        val millisSinceLastDiaperChange = patientResponse.status.lastDiaperChange.toOption().run {
                             when {
                                 isEmpty() -> None
-                                else -> Some(System.currentTimeMillis() - get().timestampInSeconds * 1000)
+                                else -> Some(System.currentTimeMillis() - get().timestampInMillis())
                             }
                         }
                         PatientItem(
@@ -155,8 +153,8 @@ class MainPresenter @Inject constructor(@param:UiScheduler uiScheduler: Schedule
                                 alert = patientResponse.status.alert.toOption(),
                                 highlight = patientResponse.status.highlight,
                                 stoolAlertInSeconds = stations.preferences.v0.noStoolAlertInSeconds,
-                                lastStoolTimestamp = timeSinceLastStool,
-                                lastDiaperTimeDifferenceInMillis = fewToManyStatus,
+                                lastStoolTimestamp = lastStoolTimestampInMillis,
+                                lastDiaperTimeDifferenceInMillis = millisSinceLastDiaperChange,
                                 lowBattery = patientResponse.status.lowBatteryMessage.toOption(),
                                 stateOfCharge = patientResponse.status.stateOfCharge.toOption(),
                                 patientDetails = patientDetails
@@ -225,7 +223,7 @@ class MainPresenter @Inject constructor(@param:UiScheduler uiScheduler: Schedule
 
                 // Reconnect Pusher on connectivity regained
                 networkObservableProvider.networkObservable()
-                        .withLatestFrom(connectionStateObservable, BiFunction { t1: Boolean, t2: ConnectionState -> t1 to t2 })
+                        .withLatestFrom(connectionStateObservable, BiFunction { networkAvailable: Boolean, connectionState: ConnectionState -> networkAvailable to connectionState })
                         .filter { (networkAvailable, connectionState) -> networkAvailable && connectionState == ConnectionState.DISCONNECTED }
                         .switchMapSingle { pusherDao.pusherReconnectSingle }
                         .subscribe())
@@ -281,7 +279,7 @@ class MainPresenter @Inject constructor(@param:UiScheduler uiScheduler: Schedule
     // A search in progress keeps the current list on screen; any other error empties it.
     val itemsObservable: Observable<List<BaseAdapterItem>> = dataObservable
             .filter { it.isRight() || it.left().get() !== SearchProgressError }
-            .resultOr(emptyList()) { it as List<BaseAdapterItem> }
+            .resultOr(emptyList()) { it }
 
     // A new full-screen progress that follows another state is shown as a regular progress
     val errorObservable = dataObservable.optionalErrorObservable()

@@ -180,7 +180,7 @@ class ResidentInformationPresenter
     // subscription.
     val fabVisibilityObservable = editNotesStateObservable
             .map { !it }
-            .withLatestFrom(fabStateObservable) { t1, t2 -> Pair(t1, t2 == FabState.EXPANDED) }
+            .withLatestFrom(fabStateObservable) { fabVisible, fabState -> Pair(fabVisible, fabState == FabState.EXPANDED) }
 
     // Calling dispose starts the shared update stream, the patient channel and refreshes, and
     // returns one Disposable that stops all three together; refreshes use switchMapSingle, so a
@@ -225,8 +225,8 @@ class ResidentInformationPresenter
     val openEventsHistoryObservable = Observable.merge(
             openEventsHistorySubject.map { false },
             createStoolActionObservable.map { true }
-    ).withLatestFrom(responseObservable.onlyRight()) { t: Boolean, u: PatientResponse ->
-        Triple(patientId, u.name, t)
+    ).withLatestFrom(responseObservable.onlyRight()) { createMode: Boolean, patientResponse: PatientResponse ->
+        Triple(patientId, patientResponse.name, createMode)
     }
 
     // Convenience methods
