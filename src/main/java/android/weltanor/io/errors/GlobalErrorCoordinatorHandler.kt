@@ -8,17 +8,17 @@ import io.weltanor.android.errors.DefaultError
 import io.weltanor.android.errors.ProgressError
 
 class GlobalErrorCoordinatorHandler(
-        private val frameLayout: CoordinatorLayout,
+        private val coordinatorLayout: CoordinatorLayout,
         private val refreshData: () -> Unit = {}
 ) : ErrorHandler<DefaultError> {
 
     override fun showError(error: DefaultError): Error<DefaultError> {
         // attachToRoot is false so the view is added explicitly below and can be removed by
         // reference on dismiss.
-        val view = LayoutInflater.from(frameLayout.context).inflate(R.layout.error_handler_global_error, frameLayout, false)
+        val view = LayoutInflater.from(coordinatorLayout.context).inflate(R.layout.error_handler_global_error, coordinatorLayout, false)
         val textView = view.findViewById<TextView>(R.id.error_handler_global_error)
-        textView.text = error.toMessage(frameLayout.resources)
-        frameLayout.addView(view)
+        textView.text = error.toMessage(coordinatorLayout.resources)
+        coordinatorLayout.addView(view)
         // Tapping the error view calls refreshData, which does nothing by default.
         view.setOnClickListener { refreshData() }
 
@@ -30,7 +30,7 @@ class GlobalErrorCoordinatorHandler(
             override fun update(error: DefaultError) = true
 
             override fun dismiss() {
-                frameLayout.removeView(view)
+                coordinatorLayout.removeView(view)
             }
         }
     }

@@ -16,10 +16,10 @@ class GlobalErrorHandler(
     override fun supports(error: DefaultError): Boolean = error != ProgressError
 
     override fun showError(error: DefaultError): Error<DefaultError> {
-        val layoutInflate = LayoutInflater.from(frameLayout.context)
+        val layoutInflater = LayoutInflater.from(frameLayout.context)
         // Inflating with attachToRoot false keeps the view detached so it can be added and later
         // removed as one unit; the parent still supplies layout params.
-        val globalErrorView = layoutInflate.inflate(R.layout.error_handler_global_error, frameLayout, false)
+        val globalErrorView = layoutInflater.inflate(R.layout.error_handler_global_error, frameLayout, false)
 
         val errorMessage = globalErrorView.findViewById<TextView>(R.id.error_handler_global_error)
         val resources = frameLayout.resources

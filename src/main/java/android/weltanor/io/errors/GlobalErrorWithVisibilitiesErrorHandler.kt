@@ -18,10 +18,10 @@ class GlobalErrorWithVisibilitiesErrorHandler(
 
     override fun showError(error: DefaultError): Error<DefaultError> {
 
-        val layoutInflate = LayoutInflater.from(frameLayout.context)
+        val layoutInflater = LayoutInflater.from(frameLayout.context)
         // Passing the parent with attachToRoot false gives the view its layout params without
         // adding it yet.
-        val globalErrorView = layoutInflate.inflate(R.layout.error_handler_global_error, frameLayout, false)
+        val globalErrorView = layoutInflater.inflate(R.layout.error_handler_global_error, frameLayout, false)
 
         val errorMessage = globalErrorView.findViewById<TextView>(R.id.error_handler_global_error)
         val resources = frameLayout.resources

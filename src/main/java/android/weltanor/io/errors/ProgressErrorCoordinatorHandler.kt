@@ -13,7 +13,7 @@ import io.weltanor.android.errors.DefaultError
 import io.weltanor.android.errors.ProgressError
 
 class ProgressErrorCoordinatorHandler(
-    private val frameLayout: CoordinatorLayout,
+    private val coordinatorLayout: CoordinatorLayout,
     private val gravity: Int = Gravity.CENTER
 ) :
     ErrorHandler<DefaultError> {
@@ -23,14 +23,14 @@ class ProgressErrorCoordinatorHandler(
     override fun supports(error: DefaultError): Boolean = error == ProgressError
 
     override fun showError(error: DefaultError): Error<DefaultError> {
-        val layoutInflate = LayoutInflater.from(frameLayout.context)
-        val progressView = layoutInflate.inflate(
+        val layoutInflater = LayoutInflater.from(coordinatorLayout.context)
+        val progressView = layoutInflater.inflate(
             R.layout.error_handler_progress,
-            frameLayout,
+            coordinatorLayout,
             false
         ) as ProgressBar
 
-        progressView.tint(ContextCompat.getColor(frameLayout.context, R.color.blue))
+        progressView.tint(ContextCompat.getColor(coordinatorLayout.context, R.color.blue))
         // The cast only holds because the view was inflated against a CoordinatorLayout parent,
         // which makes the params CoordinatorLayout.LayoutParams.
         val params = progressView.layoutParams as CoordinatorLayout.LayoutParams
@@ -38,7 +38,7 @@ class ProgressErrorCoordinatorHandler(
         // Params are reassigned so the gravity change is applied to the view.
         progressView.layoutParams = params
 
-        frameLayout.addView(progressView)
+        coordinatorLayout.addView(progressView)
 
         return object : Error<DefaultError> {
             // Always true: a progress indicator has nothing to update.
@@ -47,7 +47,7 @@ class ProgressErrorCoordinatorHandler(
             }
 
             override fun dismiss() {
-                frameLayout.removeView(progressView)
+                coordinatorLayout.removeView(progressView)
             }
         }
     }

@@ -20,8 +20,8 @@ class ProgressErrorHandler(private val frameLayout: FrameLayout, private val gra
     override fun supports(error: DefaultError): Boolean = error == ProgressError
 
     override fun showError(error: DefaultError): Error<DefaultError> {
-        val layoutInflate = LayoutInflater.from(frameLayout.context)
-        val progressView = layoutInflate.inflate(R.layout.error_handler_progress, frameLayout, false) as ProgressBar
+        val layoutInflater = LayoutInflater.from(frameLayout.context)
+        val progressView = layoutInflater.inflate(R.layout.error_handler_progress, frameLayout, false) as ProgressBar
         progressView.tint(ContextCompat.getColor(frameLayout.context, R.color.blue))
         // The cast relies on inflating with the FrameLayout as parent, which yields
         // FrameLayout.LayoutParams.

@@ -15,9 +15,9 @@ class ProgressFullscreenErrorHandler(private val frameLayout: FrameLayout) :
     override fun supports(error: DefaultError): Boolean = error == FullScreenProgressError
 
     override fun showError(error: DefaultError): Error<DefaultError> {
-        val layoutInflate = LayoutInflater.from(frameLayout.context)
+        val layoutInflater = LayoutInflater.from(frameLayout.context)
         // This layout is neither cast nor tinted, so it may be any view type.
-        val progressView = layoutInflate.inflate(R.layout.error_handler_progress_fullscreen, frameLayout, false)
+        val progressView = layoutInflater.inflate(R.layout.error_handler_progress_fullscreen, frameLayout, false)
         frameLayout.addView(progressView)
 
         return object : Error<DefaultError> {

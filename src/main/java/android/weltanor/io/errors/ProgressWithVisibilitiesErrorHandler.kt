@@ -21,8 +21,8 @@ class ProgressWithVisibilitiesErrorHandler(
 
     override fun showError(error: DefaultError): Error<DefaultError> {
 
-        val layoutInflate = LayoutInflater.from(frameLayout.context)
-        val progressView = layoutInflate.inflate(R.layout.error_handler_progress, frameLayout, false) as ProgressBar
+        val layoutInflater = LayoutInflater.from(frameLayout.context)
+        val progressView = layoutInflater.inflate(R.layout.error_handler_progress, frameLayout, false) as ProgressBar
 
         progressView.tint(ContextCompat.getColor(frameLayout.context, R.color.blue))
         // No gravity is set, so placement comes from the layout's own params.

@@ -32,10 +32,10 @@ fun datePickerDialog(context: Context, timeMillis: Long, dateFunc: (Long) -> Sin
 	}, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
 	dialog.show()
 	// Buttons exist only after show(), so restyling must come after it.
-	overrideButtonStyle(dialog as AlertDialog)
+	overrideButtonStyle(dialog)
 }
 
-fun timePickerDialog(context: Context, timeMillis: Long, dateFunc: (Long) -> Single<Unit>) {
+fun timePickerDialog(context: Context, timeMillis: Long, timeFunc: (Long) -> Single<Unit>) {
 	val calendar = Calendar.getInstance().apply {
 		this.timeInMillis = timeMillis
 	}
@@ -46,11 +46,11 @@ fun timePickerDialog(context: Context, timeMillis: Long, dateFunc: (Long) -> Sin
 			val cal = Calendar.getInstance()
 			cal.set(Calendar.HOUR_OF_DAY, hourOfDay)
 			cal.set(Calendar.MINUTE, minute)
-			dateFunc(cal.timeInMillis).subscribe()
+			timeFunc(cal.timeInMillis).subscribe()
 		}
 	}, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true)
 	dialog.show()
-	overrideButtonStyle(dialog as AlertDialog)
+	overrideButtonStyle(dialog)
 }
 
 private fun overrideButtonStyle(alertDialog: AlertDialog) {
@@ -58,7 +58,7 @@ private fun overrideButtonStyle(alertDialog: AlertDialog) {
 	resetBackground(button)
 
 	// Below API 21 the positive button also gets the transparent background and accent text.
-	if (Build.VERSION.SDK_INT < 21) {
+	if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 		val button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
 		resetBackground(button)
 	}

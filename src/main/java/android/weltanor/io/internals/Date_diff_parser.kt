@@ -11,7 +11,7 @@ private const val day = 24 * hour
 fun parseDifference(resources: Resources, difference: Long) = resources.parseDifference(difference)
 
 fun Resources.parseDifference(difference: Long): String {
-	val string = when {
+	return when {
 		// Under one minute shows the "now" text; each bucket rounds down, so 119999 ms reads as 1
 		// minute.
 		difference < minute -> getString(R.string.patient_time_now)
@@ -21,5 +21,4 @@ fun Resources.parseDifference(difference: Long): String {
 				difference / hour)
 		else -> getQuantityString(R.plurals.patient_time_days_fmt, (difference / day).toInt(), difference / day)
 	}
-	return string
 }

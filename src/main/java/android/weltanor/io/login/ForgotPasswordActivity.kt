@@ -89,7 +89,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
             @BindsInstance
             fun activity(activity: AppCompatActivity): Builder
 
-            fun mainComponent(mainApplication: MainApplication.Component): Builder
+            fun mainComponent(component: MainApplication.Component): Builder
 
             fun build(): Component
         }

@@ -54,7 +54,7 @@ class ForgotPasswordSuccessActivity : AppCompatActivity() {
             fun activity(activity: AppCompatActivity): Builder
 
             // Required by build() although this screen reads nothing from the parent.
-            fun mainComponent(mainApplication: MainApplication.Component): Builder
+            fun mainComponent(component: MainApplication.Component): Builder
 
             fun build(): Component
         }

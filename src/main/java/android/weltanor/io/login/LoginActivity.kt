@@ -102,7 +102,7 @@ class LoginActivity : AppCompatActivity() {
             @BindsInstance
             fun activity(activity: AppCompatActivity): Builder
 
-            fun mainComponent(mainApplication: MainApplication.Component): Builder
+            fun mainComponent(component: MainApplication.Component): Builder
 
             fun build(): Component
         }

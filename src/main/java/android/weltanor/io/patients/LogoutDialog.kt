@@ -74,7 +74,7 @@ class LogoutDialog : DialogFragment() {
             @BindsInstance
             fun view(view: View): Builder
 
-            fun mainComponent(mainApplication: MainApplication.Component): Builder
+            fun mainComponent(component: MainApplication.Component): Builder
 
             fun build(): Component
         }

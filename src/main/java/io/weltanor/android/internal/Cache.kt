@@ -23,7 +23,7 @@ class Cache<in K, V>(
     /**
      * Synchronized on the same lock as get.
      */
-    fun clear(key: K): V? =
+    fun remove(key: K): V? =
         synchronized(cached) { cached.remove(key) }
 
 }

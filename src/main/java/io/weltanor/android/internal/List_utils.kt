@@ -21,7 +21,7 @@ fun <T> List<T>.replaceIf(item: T, f: (T) -> Boolean): List<T> {
 /**
  * Like replaceIf, but appends the item when nothing matches, so the result always contains it.
  */
-fun <T> List<T>.replaceOfAddIf(item: T, f: (T) -> Boolean): List<T> {
+fun <T> List<T>.replaceOrAddIf(item: T, f: (T) -> Boolean): List<T> {
     val old = this.firstOrNull(f)
                    .toOption()
                    .map { toReplace ->

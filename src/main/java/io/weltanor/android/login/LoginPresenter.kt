@@ -74,7 +74,7 @@ class LoginPresenter @Inject constructor(@UiScheduler uiScheduler: Scheduler,
      * The idea is that we take values from username/password and combine them into an Either. Right side of the Either
      * always indicates valid input while left side indicates what exactly is wrong with the input.
      */
-    val oldDataObservable = twoPlus(username = usernameObservable.startWith(""), password = passwordObservable.startWith(""))
+    dataObservable = twoPlus(first = usernameObservable.startWith(""), second = passwordObservable.startWith(""))
         .map<Either<DefaultError, LoginRequest>> { (username, password) ->
           when {
             username.isEmpty() -> Either.Left(EmptyLoginDetailsError)
@@ -83,12 +83,10 @@ class LoginPresenter @Inject constructor(@UiScheduler uiScheduler: Scheduler,
             else -> Either.Right(LoginRequest(username, password))
           }
         }
+        // dataObservable is replayed and ref-counted, so every subscriber sees the current validity at
+        // once and the two fields are combined only once.
         .replay(1)
         .refCount()
-
-    // dataObservable is replayed and ref-counted, so every subscriber sees the current validity at
-    // once and the two fields are combined only once.
-    dataObservable = oldDataObservable
 
     // Login taps are paired with the latest validated input. dataObservable always has a value
     // because both fields start with "".
@@ -119,7 +117,7 @@ class LoginPresenter @Inject constructor(@UiScheduler uiScheduler: Scheduler,
      * Calculates state of [descriptionTypeObservable] by merging the errors of the input and of the response
      * and reducing them into a single state.
      */
-    val descriptionType = Observable.merge(
+    descriptionTypeObservable = Observable.merge(
         dataObservable
             .optionalErrorWithoutProgressObservable(),
         responseObservable
@@ -141,8 +139,6 @@ class LoginPresenter @Inject constructor(@UiScheduler uiScheduler: Scheduler,
           }
         }
         .share()
-
-    descriptionTypeObservable = descriptionType
 
     // This is true only when both fields are non-empty. The same holds for
     // actionEnabledObservable.

@@ -45,7 +45,7 @@ fun <L, R, T> Single<Either<L, R>>.flatMapRightWithEither(f: (R) -> Single<Eithe
 /**
  * Named form of the `+` operator of Reactive.kt: the latest pair of both.
  */
-fun <T, T2> twoPlus(username: Observable<T>, password: Observable<T2>): Observable<Pair<T, T2>> = username + password
+fun <T, T2> twoPlus(first: Observable<T>, second: Observable<T2>): Observable<Pair<T, T2>> = first + second
 
 /**
  * Named forms of the `-` operator of Reactive.kt: each item of the source emits the latest item of

@@ -184,7 +184,7 @@ class CurrentUserDao @Inject constructor(
                         }
                         // Clearing the cache is needed because the cached observable would
                         // otherwise keep replaying this error forever.
-                        cache.clear(userData)
+                        cache.remove(userData)
                     }
                     .map { updatedUserOption ->
                         AuthToken(updatedUserOption.get().accessToken, cache[updatedUserOption.get()].token())
