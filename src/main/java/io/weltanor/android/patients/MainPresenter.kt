@@ -129,8 +129,8 @@ class MainPresenter @Inject constructor(@param:UiScheduler uiScheduler: Schedule
             if (filteredPatients.isEmpty()) listOf(PatientsPlaceholderItem) else (
                     listOf<KotlinBaseAdapterItem<Any>>(EmptyItem()) + filteredPatients.map { patientResponse ->
                         val timestampInSecondsOfLastStool = patientResponse.status.lastStool?.timestampInSeconds.toOption()
-                        // Unlike millisSinceLastDiaperChange, this is the absolute stool time in milliseconds,
-                        // not an elapsed duration, so 1500 s becomes 1,500,000 ms.
+                        // Unlike millisSinceLastDiaperChange, this is the absolute stool time in
+                        // milliseconds, not an elapsed duration, so 1500 s becomes 1,500,000 ms.
                         val lastStoolTimestampInMillis = if (timestampInSecondsOfLastStool.isEmpty()) None else
                             Some(timestampInSecondsOfLastStool.get() * 1000)
                         // Elapsed milliseconds since the last diaper change, measured against the

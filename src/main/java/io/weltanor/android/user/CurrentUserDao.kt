@@ -182,8 +182,8 @@ class CurrentUserDao @Inject constructor(
                             updateSubject.onNext(None)
                             authTokenUpdateSubject.onNext("")
                         }
-                        // Clearing the cache is needed because the cached observable would
-                        // otherwise keep replaying this error forever.
+                        // Removing this user's cached requester is needed because the cached
+                        // observable would otherwise keep replaying this error forever.
                         cache.remove(userData)
                     }
                     .map { updatedUserOption ->
