@@ -56,7 +56,9 @@ class DiaperChangeHistoryActivityTest {
         val activity = Robolectric.buildActivity(DiaperChangeHistoryActivity::class.java,
                 DiaperChangeHistoryActivity.newIntent(backend.app, residentId, "Anna Schmidt", createMode)).setup().get()
         waitUntil { activity.rows().isNotEmpty() }
-        // Past the scroll to the top that the initial filters ask for.
+        // Past the scroll to the top that the initial filters ask for: its 250 ms delay runs on
+        // the computation scheduler, in real time.
+        Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return activity
     }
